@@ -1,0 +1,23 @@
+package com.dalriza.common;
+
+/**
+ * DataBinding
+ */
+public class BR {
+
+    /**
+     * The ids run in character-code order of the names, so the uppercase name comes first. _all
+     * stays 0.
+     */
+    public static final int WorkMainClickEventListener = 1;
+    public static final int clickEvent = 2;
+    public static final int clickEventListener = 3;
+    public static final int clickListener = 4;
+    public static final int doctorInfo = 5;
+    public static final int userIsCheckProtocol = 6;
+    public static final int userLoginSmsCode = 7;
+    public static final int userPhone = 8;
+    public static final int viewModel = 9;
+    public static final int _all = 0;
+
+}

@@ -1,0 +1,55 @@
+package com.dalriza.record.adapter.provider;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.R;
+import com.dalriza.record.bean.RecordFilingPermanentItemBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds the permanent-residence row for display only. It has no listener, so this provider never
+ * writes to the bean.
+ */
+public class RecordFilingPermanentItemProvider extends BaseItemProvider<BaseCustomViewModel> {
+    @Override
+    public int getItemViewType() {
+        // Items of type 11 are bound here, so no other provider may use the same number.
+        return 11;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_provider_filing_permanent;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
+        if (baseCustomViewModel instanceof RecordFilingPermanentItemBean) {
+            TextView et_name = baseViewHolder.findView(R.id.record_provider_tv_select);
+            RecordFilingPermanentItemBean itemBean = (RecordFilingPermanentItemBean)
+                    baseCustomViewModel;
+            if (itemBean.isShowStar()) {
+                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
+            }
+
+            if (!TextUtils.isEmpty(itemBean.getTitle())) {
+                baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());
+            }
+            if (!TextUtils.isEmpty(itemBean.getHintText())) {
+                et_name.setHint(itemBean.getHintText());
+            }
+            // A null or empty value leaves the current text untouched, and the hint is set only
+            // when one is given.
+            if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.dalriza.record.adapter.provider;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.R;
+import com.dalriza.record.bean.RecordFilingPlaneItemBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Binds the read-only plane row and copies every text change into the bean as typed.
+ */
+public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomViewModel> {
+    @Override
+    public int getItemViewType() {
+        // Items of type 10 use this provider, so the number must stay unique among the providers.
+        return 10;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_provider_filing_plane;
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder baseViewHolder, BaseCustomViewModel baseCustomViewModel) {
+        if (baseCustomViewModel instanceof RecordFilingPlaneItemBean) {
+            EditText et_name = baseViewHolder.findView(R.id.record_provider_et_name);
+            et_name.setEnabled(false);
+            RecordFilingPlaneItemBean itemBean = (RecordFilingPlaneItemBean)
+                    baseCustomViewModel;
+            if (itemBean.isShowStar()) {
+                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
+            }
+
+            if (!TextUtils.isEmpty(itemBean.getTitle())) {
+                baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());
+            }
+            if (!TextUtils.isEmpty(itemBean.getHintText())) {
+                et_name.setHint(itemBean.getHintText());
+            }
+            // A null or empty value skips the fill and leaves whatever text the field already has.
+            if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            }
+
+            // This listener is registered after the initial setText, so that fill is not written
+            // back through it.
+            et_name.addTextChangedListener(new TextWatcher() {
+
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    // Stores the raw text with no trimming or check. Clearing the field stores an
+                    // empty string.
+                    baseCustomViewModel.setModuleValue(s.toString());
+                }
+            });
+
+        }
+    }
+
+    /**
+     * There is no per-holder setup; all binding happens in convert.
+     */
+    @Override
+    public void onViewHolderCreated(@NotNull BaseViewHolder baseViewHolder, int viewType) {
+
+    }
+}

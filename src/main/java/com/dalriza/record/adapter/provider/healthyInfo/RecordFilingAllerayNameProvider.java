@@ -1,0 +1,83 @@
+package com.dalriza.record.adapter.provider.healthyInfo;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.R;
+import com.dalriza.record.bean.RecordFilingAllerayNameltemBean;
+
+/**
+ * 过敏史名称
+ **/
+public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.record_provider_filing_alleray_name;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, BaseCustomViewModel data) {
+        if (!(data instanceof RecordFilingAllerayNameltemBean)) {
+            return;
+        }
+        EditText et_name = (EditText) helper.findView(R.id.record_provider_et_name);
+        RecordFilingAllerayNameltemBean bean = (RecordFilingAllerayNameltemBean) data;
+        // The star marker appears only when the bean asks for it; otherwise it takes no space.
+        if (bean.isShowStar()) {
+            helper.setVisible(R.id.record_provider_tv_start, true);
+        } else {
+            helper.setGone(R.id.record_provider_tv_start, true);
+        }
+        if (!TextUtils.isEmpty(bean.getTitle())) {
+            helper.setText(R.id.record_provider_tv_title, bean.getTitle());
+        }
+
+        if (data.getModuleValue() != null) {
+            et_name.setText(String.valueOf(data.getModuleValue()));
+            // The restored count uses the untrimmed length, while the watcher counts trimmed text.
+            // "  ab " shows (5/120) on bind and (2/120) after the next edit. 120 is display text
+            // only; this class sets no length filter.
+            helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
+        }
+        et_name.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String keyword = s.toString().trim();
+                if (!TextUtils.isEmpty(keyword)) {
+                    helper.setText(R.id.record_provider_tv_count, "(" + keyword.length() + "/120)");
+                } else {
+                    helper.setText(R.id.record_provider_tv_count, "(0/120)");
+                }
+
+                // The raw, untrimmed text is stored. Clearing the field stores an empty string,
+                // not null.
+                data.setModuleValue(s.toString());
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemViewType() {
+        // The view type the multi-type adapter uses to pick this provider.
+        return 6;
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalriza.record.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * <pre>
+ * desc   : 主食
+</pre> *
+ */
+class FollowDayFoodAdviceItemBean(
+    var isShowStar: Boolean = false,
+    var title: String = "日主食量建议",
+    var editText: String = "未添加",
+    var unit: String = "克"
+) : BaseCustomViewModel()

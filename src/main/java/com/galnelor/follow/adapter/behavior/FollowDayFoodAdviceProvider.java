@@ -1,0 +1,83 @@
+package com.galnelor.follow.adapter.behavior;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowDayFoodAdviceItemBean;
+
+/**
+ * Binds a FollowDayFoodAdviceItemBean into the habit edit row with star, title, hint, value and
+ * unit.
+ */
+public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomViewModel> {
+    private boolean isFlagWeight = false;
+
+    @Override
+    public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
+        //这里可以做一些Create的初始化
+
+    }
+
+    @Override
+    public void convert(BaseViewHolder viewHolder, BaseCustomViewModel data) {
+
+        // Items of any other type are ignored.
+        if(data instanceof FollowDayFoodAdviceItemBean){
+
+            // Every one of these ids must exist in follow_provider_filing_habit_edit.
+            TextView mStart = viewHolder.findView(R.id.record_provider_tv_start);
+            TextView mTitle = viewHolder.getView(R.id.record_provider_tv_title);
+            TextView mEditText = viewHolder.findView(R.id.record_provider_et_name);
+
+            TextView tvUnit = viewHolder.getView(R.id.record_tv_unit);
+
+
+            FollowDayFoodAdviceItemBean bean = (FollowDayFoodAdviceItemBean) data;
+
+            if(bean.isShowStar()) {
+                mStart.setVisibility(View.VISIBLE);
+            }
+
+            // Each text is applied only when non-empty, so the layout's defaults remain otherwise.
+            if(!TextUtils.isEmpty(bean.getTitle())){
+                mTitle.setText(bean.getTitle());
+            }
+
+            if (!TextUtils.isEmpty(bean.getUnit())) {
+                tvUnit.setText(bean.getUnit());
+            }
+
+            if(!TextUtils.isEmpty(bean.getEditText())){
+                mEditText.setHint(bean.getEditText());
+            }
+
+            // The unit shows only beside non-empty text; an empty string hides it, and a null
+            // value leaves both text and unit as they were.
+            if (data.getModuleValue() != null) {
+                if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
+                    mEditText.setText(String.valueOf(data.getModuleValue()));
+                    tvUnit.setVisibility(View.VISIBLE);
+                }else{
+                    tvUnit.setVisibility(View.GONE);
+                }
+            }
+
+
+        }
+    }
+    @Override
+    public int getItemViewType() {
+        // All habit rows share one layout, so this number must be unique on the adapter.
+        return 8;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_habit_edit;
+    }
+}

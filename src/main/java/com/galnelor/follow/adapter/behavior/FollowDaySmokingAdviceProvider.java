@@ -1,0 +1,80 @@
+package com.galnelor.follow.adapter.behavior;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.galnelor.follow.R;
+import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.record.bean.FollowDaySmokingAdviceItemBean;
+
+/**
+ * Binds a FollowDaySmokingAdviceItemBean into the habit edit row with star, title, hint, value and
+ * unit.
+ */
+public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomViewModel> {
+
+    @Override
+    public void onViewHolderCreated(BaseViewHolder viewHolder, int viewType) {
+        //这里可以做一些Create的初始化
+    }
+
+    @Override
+    public void convert(BaseViewHolder viewHolder, BaseCustomViewModel data) {
+
+        // Items of any other type are ignored.
+        if(data instanceof FollowDaySmokingAdviceItemBean){
+
+            // Every one of these ids must exist in follow_provider_filing_habit_edit.
+            TextView mStart = viewHolder.findView(R.id.record_provider_tv_start);
+            TextView mTitle = viewHolder.getView(R.id.record_provider_tv_title);
+            TextView mEditText = viewHolder.findView(R.id.record_provider_et_name);
+            TextView tvUnit = viewHolder.getView(R.id.record_tv_unit);
+
+
+            FollowDaySmokingAdviceItemBean bean = (FollowDaySmokingAdviceItemBean) data;
+
+            if(bean.isShowStar()) {
+                mStart.setVisibility(View.VISIBLE);
+            }
+
+            // Each text is applied only when non-empty, keeping the layout's default otherwise.
+            if(!TextUtils.isEmpty(bean.getTitle())){
+                mTitle.setText(bean.getTitle());
+            }
+
+            if (!TextUtils.isEmpty(bean.getUnit())) {
+                tvUnit.setText(bean.getUnit());
+            }
+
+            if(!TextUtils.isEmpty(bean.getEditText())){
+                mEditText.setHint(bean.getEditText());
+            }
+
+            // A null value changes neither the text nor the unit's visibility; only an empty
+            // string hides the unit.
+            if (data.getModuleValue() != null) {
+                if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
+                    mEditText.setText(String.valueOf(data.getModuleValue()));
+                    tvUnit.setVisibility(View.VISIBLE);
+                }else{
+                    tvUnit.setVisibility(View.GONE);
+                }
+            }
+
+
+        }
+    }
+    @Override
+    public int getItemViewType() {
+        // All habit rows share one layout, so this number must be unique on the adapter.
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.follow_provider_filing_habit_edit;
+    }
+}

@@ -1,0 +1,13 @@
+package com.galnelor.message.mvvmview;
+
+import com.dalriza.base.activity.IBasePagingView;
+import com.dalriza.base.bean.BaseCustomViewModel;
+
+/**
+ * Paging view that receives each loaded result as a base view model.
+ */
+public interface IPushMsgModel extends IBasePagingView {
+
+    void onLoadingFinish(BaseCustomViewModel model);
+
+}

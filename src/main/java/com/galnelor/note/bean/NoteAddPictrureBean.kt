@@ -1,0 +1,3 @@
+package com.galnelor.note.bean
+
+class NoteAddPictrureBean

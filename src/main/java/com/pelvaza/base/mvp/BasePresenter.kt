@@ -1,0 +1,7 @@
+package com.pelvaza.base.mvp
+
+/**
+ * Declares no members, unlike BaseContract.BasePresenter with attachView and detachView.
+ */
+interface BasePresenter {
+}
