@@ -98,13 +98,13 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
 
     override fun hideLoading(type: DialogType) {
         if (::mNormalLoadingDialog.isInitialized) {
-            if (mNormalLoadingDialog.isShow) {
+            if (mNormalLoadingDialog.isShow()) {
                 mNormalLoadingDialog.hideDialog()
             }
         }
 
         if (::mPrettyLoadingDialog.isInitialized) {
-            if (mPrettyLoadingDialog.isShow) {
+            if (mPrettyLoadingDialog.isShow()) {
                 mPrettyLoadingDialog.hideDialog()
             }
         }

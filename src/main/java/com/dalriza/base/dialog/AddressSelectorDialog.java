@@ -30,7 +30,7 @@ public class AddressSelectorDialog extends Dialog implements OnWheelChangedListe
      */
     private AddressWheelAdapter<AddressJsonBean.Districts> mAProvinceAdapter;
     private AddressWheelAdapter<AddressJsonBean.AreaDistricts> mACityAdapter;
-    private AddressWheelAdapter<AddressJsonBean.Districts> mAreaAdapter;
+    private AddressWheelAdapter<AddressJsonBean.AreaDistricts> mAreaAdapter;
 
     /**
      * 在这里兼容获取json的数据
@@ -106,7 +106,7 @@ public class AddressSelectorDialog extends Dialog implements OnWheelChangedListe
         // The city list comes from the selected province, and the area list from the selected city
         // of that province. Each level depends on the index chosen above it.
         mACityAdapter = new AddressWheelAdapter<AddressJsonBean.AreaDistricts>(mContext, mJsonBean.getDistricts().get(mChoiceProviceIndex).getDistricts());
-        mAreaAdapter = new AddressWheelAdapter<AddressJsonBean.Districts>(mContext, mJsonBean.getDistricts().get(mChoiceProviceIndex).getDistricts().get(mChoiceCityIndex).getDistricts());
+        mAreaAdapter = new AddressWheelAdapter<AddressJsonBean.AreaDistricts>(mContext, mJsonBean.getDistricts().get(mChoiceProviceIndex).getDistricts().get(mChoiceCityIndex).getDistricts());
         base_wheel_province.setViewAdapter(mAProvinceAdapter);
         base_wheel_city.setViewAdapter(mACityAdapter);
         //设置第三级的联动
@@ -195,7 +195,7 @@ public class AddressSelectorDialog extends Dialog implements OnWheelChangedListe
         try{
             // Reads the areas at mChoiceProviceIndex and mChoiceCityIndex. On failure, the old
             // area adapter stays.
-            mAreaAdapter = new AddressWheelAdapter<AddressJsonBean.Districts>(mContext, mJsonBean.getDistricts().get(mChoiceProviceIndex).getDistricts().get(mChoiceCityIndex).getDistricts());
+            mAreaAdapter = new AddressWheelAdapter<AddressJsonBean.AreaDistricts>(mContext, mJsonBean.getDistricts().get(mChoiceProviceIndex).getDistricts().get(mChoiceCityIndex).getDistricts());
             base_wheel_area.setViewAdapter(mAreaAdapter);
             base_wheel_area.setCurrentItem(0);
         }catch(Exception e){

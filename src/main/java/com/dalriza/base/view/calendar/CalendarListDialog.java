@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import com.dalriza.base.R;
 import com.dalriza.base.utils.DisplayHelperUtil;
 import com.dalriza.base.utils.ToastUtil;
-import com.dalriza.base.view.wheelview.OnWheelChangedListener;
-import com.dalriza.base.view.wheelview.WheelView;
+import com.dalriza.base.wheelview.OnWheelChangedListener;
+import com.dalriza.base.wheelview.WheelView;
 
 /**
  * Bottom-sheet date-range picker. The CalendarList callback only caches the latest start and end;

@@ -1,0 +1,71 @@
+package com.dalriza.base.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dalriza.base.R;
+
+/**
+ * Typed binding for the base_item_provider_edit_attach_title layout. The layout holds no bound
+ * views.
+ */
+public abstract class BaseItemProviderEditAttachTitleBinding extends ViewDataBinding {
+  /**
+   * _localFieldCount is the number of observed local fields. The generated subclass passes 0.
+   */
+  protected BaseItemProviderEditAttachTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  /**
+   * Uses the default DataBindingComponent. When attachToParent is true, the inflated root is added
+   * to parent.
+   */
+  @NonNull
+  public static BaseItemProviderEditAttachTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BaseItemProviderEditAttachTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding
+        .<BaseItemProviderEditAttachTitleBinding>inflateInternal(inflater, R.layout.base_item_provider_edit_attach_title, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static BaseItemProviderEditAttachTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BaseItemProviderEditAttachTitleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding
+        .<BaseItemProviderEditAttachTitleBinding>inflateInternal(inflater, R.layout.base_item_provider_edit_attach_title, null, false, component);
+  }
+
+  /**
+   * Binds an already inflated view. It must be the root of base_item_provider_edit_attach_title, or the cast
+   * fails.
+   */
+  public static BaseItemProviderEditAttachTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BaseItemProviderEditAttachTitleBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (BaseItemProviderEditAttachTitleBinding)bind(component, view, R.layout.base_item_provider_edit_attach_title);
+  }
+}

@@ -1,0 +1,55 @@
+package com.dalriza.base.type;
+
+/**
+ * 心理调整：档案和随访记录 adjustMentality 的英文码与中文名。
+ */
+public enum AdjustMentality {
+    GOOD("良好", "GOOD"),
+    NORMAL("一般", "NORMAL"),
+    BAD("差", "BAD");
+
+    private final String name;
+
+    private final String index;
+
+    AdjustMentality(String name, String index) {
+        this.name = name;
+        this.index = index;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    /**
+     * 根据英文获取中文
+     */
+    public static String getTransferCN(String status) {
+        // Null or unknown codes give "".
+        String chinese = "";
+        for (AdjustMentality nt : AdjustMentality.values()) {
+            if (nt.getIndex().equals(status)) {
+                return nt.name;
+            }
+        }
+        return chinese;
+    }
+
+    /**
+     * 根据中文获取英文
+     */
+    public static String getTransferEN(String status) {
+        // Null or unknown labels give "".
+        String en = "";
+        for (AdjustMentality nt : AdjustMentality.values()) {
+            if (nt.getName().equals(status)) {
+                return nt.getIndex();
+            }
+        }
+        return en;
+    }
+}

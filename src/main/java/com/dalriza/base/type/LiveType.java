@@ -1,0 +1,54 @@
+package com.dalriza.base.type;
+
+/**
+ * 常住类型：档案 liveType 的英文码与中文名。
+ */
+public enum LiveType {
+    HOUSEHOLD("户籍", "HOUSEHOLD"),
+    NON_HOUSEHOLD("非户籍", "NON_HOUSEHOLD");
+
+    private final String name;
+
+    private final String index;
+
+    LiveType(String name, String index) {
+        this.name = name;
+        this.index = index;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    /**
+     * 根据英文获取中文
+     */
+    public static String getTransferCN(String status) {
+        // Null or unknown codes give "".
+        String chinese = "";
+        for (LiveType nt : LiveType.values()) {
+            if (nt.getIndex().equals(status)) {
+                return nt.name;
+            }
+        }
+        return chinese;
+    }
+
+    /**
+     * 根据中文获取英文
+     */
+    public static String getTransferEN(String status) {
+        // Null or unknown labels give "".
+        String en = "";
+        for (LiveType nt : LiveType.values()) {
+            if (nt.getName().equals(status)) {
+                return nt.getIndex();
+            }
+        }
+        return en;
+    }
+}

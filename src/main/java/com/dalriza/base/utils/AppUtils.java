@@ -1,0 +1,50 @@
+package com.dalriza.base.utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.dalriza.base.base.BaseApplication;
+
+public class AppUtils {
+    public static String getVersionName(Context context) {
+        PackageInfo info = getPackageInfo(context);
+        return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    public static int getVersionCode() {
+        PackageInfo info = getPackageInfo(BaseApplication.getInstance());
+        return info == null ? 0 : info.versionCode;
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    /**
+     * The device id: the IMEI where the app may read it, else the Android id.
+     */
+    public static String getIMEI(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = tm == null ? null : tm.getDeviceId();
+            if (imei != null && !imei.isEmpty()) {
+                return imei;
+            }
+        } catch (SecurityException e) {
+            // Android 10 and later keep the IMEI from apps.
+        }
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return androidId == null ? "" : androidId;
+    }
+
+    private static PackageInfo getPackageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}
