@@ -110,7 +110,7 @@ def main():
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     apk = os.path.join(target, "resources.ap_")
-    extra = [p for p in APP_PACKAGES + packages if p != "com.dalriza.main"]
+    extra = APP_PACKAGES + packages
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
            "-M", manifest, "-S", os.path.join(base, "src/main/res")]
     for r in res_dirs:
@@ -125,7 +125,7 @@ def main():
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
-        f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.dalriza.main\n"
+        f.write("android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.daliangqing.patient\n"
                 % (apk, manifest))
 
 
