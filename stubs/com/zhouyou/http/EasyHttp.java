@@ -4,6 +4,11 @@
  * .setBaseUrl(url).debug(tag, on) configures, and get/post/put/delete/downLoad start requests that
  * OkHttp carries out. Relative urls (with or without a leading slash) are joined to the base url;
  * absolute ones are used as they are. Cookies set by the server are kept in memory.
+ *
+ * Setting: the Java system property easyhttp.baseUrl (e.g. -Deasyhttp.baseUrl=http://127.0.0.1:PORT,
+ * the backend stand-in's url), read on each request. When set, it takes the place of the base url
+ * given to setBaseUrl, both for relative urls and for absolute urls that start with that base url
+ * (OssManager posts to Constant.getBaseUrl() + "/patient/upload/policy").
  */
 package com.zhouyou.http;
 
@@ -113,6 +118,17 @@ public final class EasyHttp {
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** url with the base url given to setBaseUrl replaced by the easyhttp.baseUrl property, when set. */
+    public String redirect(String url) {
+        String target = System.getProperty("easyhttp.baseUrl");
+        String base = baseUrl == null ? "" : baseUrl.replaceAll("/+$", "");
+        if (target == null || target.isEmpty() || base.isEmpty() || !url.startsWith(base)
+                || (url.length() > base.length() && "/?#".indexOf(url.charAt(base.length())) < 0)) {
+            return url;
+        }
+        return target.replaceAll("/+$", "") + url.substring(base.length());
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -113,6 +113,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             }
             full = base.substring(0, end) + "/" + url.substring(start);
         }
+        full = EasyHttp.getInstance().redirect(full);
         HttpUrl parsed = HttpUrl.parse(full);
         if (parsed == null) {
             throw new ApiException(null, ApiException.REQUEST_ERROR, "请求地址无效: " + full);
