@@ -327,7 +327,7 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
             helper.setText(R.id.user_tv_functionDescribe, item.getFunctionTitle());
             helper.setImageResource(R.id.user_iv_decor, item.getResId());
             if (item.getFunctionTitle().equals("注销账号")) {
-                if (helper.getLayoutPosition() == getData().size() - 1) {
+                if (helper.getLayoutPosition() - getHeaderLayoutCount() == getData().size() - 1) {
                     helper.setGone(R.id.v_line, false);
                 } else {
                     helper.setGone(R.id.v_line, true);
