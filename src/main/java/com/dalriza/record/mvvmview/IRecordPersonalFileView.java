@@ -1,13 +1,13 @@
 package com.dalriza.record.mvvmview;
 
-import com.dalriza.base.activity.IBasePagingView;
+import com.dalriza.base.activity.IBaseView;
 import com.dalriza.base.bean.BaseCustomViewModel;
 
 /**
  * View of the personal file: receives the loaded file, and hides the chat robot when there is
  * no file to show.
  */
-public interface IRecordPersonalFileView extends IBasePagingView {
+public interface IRecordPersonalFileView extends IBaseView {
     void onLoadingFinish(BaseCustomViewModel t);
 
     void hideChat();
