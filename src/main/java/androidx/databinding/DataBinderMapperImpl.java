@@ -5,6 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.dalriza.base.DataBinderMapperImpl());
+    addMapper(new com.dalriza.main.DataBinderMapperImpl());
   }
 }

@@ -4,4 +4,13 @@ package com.dalriza.base.activity;
  * A page with a paged list; its view model reports through the IBaseView states.
  */
 public interface IBasePagingView extends IBaseView {
+    /**
+     * The last page has been loaded: there is nothing more to load.
+     */
+    void onLoadMoreEmpty();
+
+    /**
+     * Loading the next page failed with this message.
+     */
+    void onLoadMoreFailure(String msg);
 }

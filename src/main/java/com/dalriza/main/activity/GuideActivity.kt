@@ -225,7 +225,7 @@ class GuideActivity :
 
     override fun createViewHolder(): GuideViewHolder {
         val guideViewHolder = GuideViewHolder()
-        guideViewHolder.onSubViewClickListener = object : GuideViewHolder.OnSubviewClickListener {
+        guideViewHolder.mOnSubViewClickListener = object : GuideViewHolder.OnSubviewClickListener {
             override fun onViewClick(view: View?, position: Int) {
             }
         }

@@ -242,7 +242,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
                 android.os.Process.killProcess(android.os.Process.myPid());
             }
         }
-        return super.onKeyUp(keyCode,event);
+        return super.onKeyDown(keyCode,event);
     }
 
     private void installApk(){

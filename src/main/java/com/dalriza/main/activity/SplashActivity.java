@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity{
         secret.setListener(new SecretProtocolUtil.CallbackNextListener() {
             @Override
             public void clickNext(boolean isGrant) {
+                secret.dismiss();
                 if (isGrant){
                     MmkvHelper.getInstance().getMmkv().encode("init_protocol",true);
                     requestGrantPermissions();
