@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The common module has no binding layouts: every look-up here returns null or 0, and the
- * layouts of the modules it depends on are resolved through collectDependencies.
+ * Mapper of the common module, which has no layouts: every look-up gives null or 0, and the
+ * layouts it depends on are resolved through the mappers of collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);

@@ -5,7 +5,13 @@ package com.dalriza.base.activity;
  * these two when loading the next page finds nothing more or fails.
  */
 public interface IBasePagingView extends IBaseView {
+    /**
+     * The last page has been loaded: there is nothing more to load.
+     */
     void onLoadMoreEmpty();
 
-    void onLoadMoreFailure(String errorMessage);
+    /**
+     * Loading the next page failed with this message.
+     */
+    void onLoadMoreFailure(String msg);
 }
