@@ -15,7 +15,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["com.dalriza.base", "com.dalriza.main", "com.dalriza.home", "com.dalriza.record",
                 "com.dalriza.user", "com.dalriza.work", "com.dalriza.device", "com.galnelor.follow",
                 "com.galnelor.message", "com.galnelor.note", "com.hb.web", "com.dalriza.ecg"]
-NO_RES = ("support-fragment",)  # classes only: their res would clash with AndroidX
+NO_RES = ("support-",)  # the support library: classes only, its res would clash with AndroidX
 
 base = sys.argv[1]
 target = os.path.join(base, "target")
