@@ -10,8 +10,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.dalriza.base.view.DelEditView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +31,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.BackendServer;
+
 /**
  * The start, as the host does it (`mvn -Pstart test`): Robolectric creates the Application named
  * in the manifest and launches the launcher activity; from there each screen that the app opens
- * is launched in turn. A person's part is played where a screen waits for one: the consent is
- * agreed to, and the guide is paged to its end and its start button tapped. Each screen is saved
- * as a PNG under target/start/.
+ * is launched in turn, with the backend stand-in running and the app pointed at it. A person's
+ * part is played where a screen waits for one: the consent is agreed to, the guide is paged to
+ * its end and its start button tapped, the login form is filled with the code the stand-in "sent",
+ * and on the main screen each tab is tapped. Each screen is saved as a PNG under target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,9 +47,14 @@ public class AppStart {
     private final File out = new File("target/start");
     private final List<String> reached = new ArrayList<>();
 
+    private static final String PHONE = "13800000000";
+    private BackendServer server;
+
     @Test
     public void start() throws Exception {
         out.mkdirs();
+        server = BackendServer.start();
+        System.setProperty("easyhttp.baseUrl", server.url());
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 0; intent != null && step < 10; step++) {
@@ -59,8 +70,43 @@ public class AppStart {
             if (intent == null && click(activity.getWindow().getDecorView(), "main_guide_iv_start")) {
                 intent = next(app);
             }
+            if (intent == null && find(activity, "user_login_send") != null) {
+                intent = logIn(activity, app);
+            }
+            if (intent == null && find(activity, "base_tab_ll_me") != null) {
+                for (String tab : new String[]{"base_tab_ll_record", "base_tab_ll_me"}) {
+                    find(activity, tab).performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    save(activity.getWindow().getDecorView(), step + "-" + activity.getClass().getSimpleName() + "-" + tab);
+                }
+            }
         }
+        server.stop();
         System.out.println("Screens reached: " + String.join(" -> ", reached));
+    }
+
+    private View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    /** Asks for a code, enters the one the stand-in logged, ticks the agreement and logs in. */
+    private Intent logIn(Activity login, Application app) throws Exception {
+        ((DelEditView) find(login, "user_login_phone")).editText.setText(PHONE);
+        find(login, "user_login_send").performClick();
+        for (int i = 0; i < 100 && server.smsCode(PHONE) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((DelEditView) find(login, "user_login_sms_code")).editText.setText(server.smsCode(PHONE));
+        ((CheckBox) find(login, "cb_protocol")).setChecked(true);
+        find(login, "user_login_ll_login_container").performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            next = next(app);
+        }
+        return next;
     }
 
     private Activity launch(Intent intent) throws ClassNotFoundException {

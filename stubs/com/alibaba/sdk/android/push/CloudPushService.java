@@ -2,8 +2,6 @@
 // of the device. It accepts aliases, keeps them for this process, and answers at once.
 package com.alibaba.sdk.android.push;
 
-import android.text.TextUtils;
-
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -17,17 +15,6 @@ public class CloudPushService {
         }
         if (callback != null) {
             callback.onSuccess(alias);
-        }
-    }
-
-    /** The bound aliases, joined by ",". */
-    public void listAliases(CommonCallback callback) {
-        String aliases;
-        synchronized (mAliases) {
-            aliases = TextUtils.join(",", mAliases);
-        }
-        if (callback != null) {
-            callback.onSuccess(aliases);
         }
     }
 }
