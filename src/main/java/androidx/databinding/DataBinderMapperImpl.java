@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.dalriza.base.DataBinderMapperImpl());
     addMapper(new com.dalriza.user.DataBinderMapperImpl());
+    addMapper(new com.dalriza.record.DataBinderMapperImpl());
   }
 }

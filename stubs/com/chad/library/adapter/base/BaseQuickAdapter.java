@@ -107,6 +107,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyAdded(data.size() - 1, 1, wasEmpty);
     }
 
+    /** Inserts the item at this position of getData() (headers not counted). */
+    public void addData(int position, @NonNull T item) {
+        boolean wasEmpty = data.isEmpty();
+        data.add(position, item);
+        notifyAdded(position, 1, wasEmpty);
+        // Rows below keep positions captured while they were bound; rebind them.
+        notifyItemRangeChanged(position + 1 + getHeaderLayoutCount(), data.size() - position - 1);
+    }
+
     public void addData(@NonNull Collection<? extends T> newData) {
         if (newData.isEmpty()) {
             return;
