@@ -11,16 +11,14 @@ import com.dalriza.base.livedatabus.LiveDatabus;
 import com.dalriza.base.storage.MmkvHelper;
 import com.tencent.mmkv.MMKV;
 
+import com.dalriza.test.AppTestCase;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-@RunWith(RobolectricTestRunner.class)
-public class LiveDatabusAndStorageTest {
+public class LiveDatabusAndStorageTest extends AppTestCase {
 
     @Test
     public void stickyChannelDeliversTheEarlierValueAndPlainChannelOnlyLaterOnes() {

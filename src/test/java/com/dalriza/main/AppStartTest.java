@@ -23,10 +23,9 @@ import com.dalriza.record.fragment.RecordPersonalFileFragment;
 import com.dalriza.user.activity.LoginActivity;
 import com.dalriza.user.fragment.UserFragment;
 
+import com.dalriza.test.AppTestCase;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +35,7 @@ import java.time.Duration;
 /**
  * The start through the real Application (from the manifest) and SplashActivity.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTestCase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent nextStarted() {

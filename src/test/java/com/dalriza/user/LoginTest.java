@@ -23,12 +23,11 @@ import com.dalriza.base.view.DelEditView;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.user.activity.LoginActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
+import org.junit.After;
+import com.dalriza.test.AppTestCase;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,20 +39,20 @@ import backend.BackendServer;
 /**
  * Log in, log out and unregister through the real screens, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTestCase {
     private static final String PHONE = "13800000000";
-    private static BackendServer server;
+    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startBackend() {
+    /** Each test gets a new Application: ARouter is set up again with it. */
+    @Before
+    public void startBackend() {
         server = BackendServer.start();
         System.setProperty("easyhttp.baseUrl", server.url());
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         System.clearProperty("easyhttp.baseUrl");
         server.stop();
     }

@@ -19,9 +19,8 @@ import com.zhouyou.http.request.BaseRequest;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import com.dalriza.test.AppTestCase;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
@@ -37,8 +36,7 @@ import okhttp3.RequestBody;
  * on the Application's EasyHttp set-up (base url Constant.getBaseUrl(), pointed at the stand-in by
  * the easyhttp.baseUrl property).
  */
-@RunWith(RobolectricTestRunner.class)
-public class HttpLayerAgainstBackendTest {
+public class HttpLayerAgainstBackendTest extends AppTestCase {
 
     private static BackendServer server;
 
