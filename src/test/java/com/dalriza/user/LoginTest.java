@@ -97,6 +97,13 @@ public class LoginTest extends AppTestCase {
         assertEquals("p1001", MmkvHelper.getInstance().getMmkv().decodeString("userId"));
         assertTrue(MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo").contains("张三"));
         assertEquals("DLQ-PATIENT-p1001", MmkvHelper.getInstance().getMmkv().decodeString("pushAlias"));
+
+        // the main screen fetches the patient's info again (GET /patient/info) and keeps it
+        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", "");
+        MmkvHelper.getInstance().getMmkv().encode(AppUtils.getVersionName(app), true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo").contains("张三"));
+        assertTrue(MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo").contains("13800000000"));
     }
 
     @Test
