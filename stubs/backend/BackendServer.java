@@ -277,7 +277,7 @@ public final class BackendServer {
 
     // ---- the plumbing ----
 
-    private void loadSeed(String resource) {
+    void loadSeed(String resource) {
         try (InputStream in = BackendServer.class.getResourceAsStream(resource)) {
             if (in == null) {
                 throw new IllegalStateException("backend stand-in: no seed " + resource + " on the class path");
