@@ -12,6 +12,7 @@ import java.util.Map;
 public class ARouter$$Root$$record implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("archive", ARouter$$Group$$archive.class);
     routes.put("reocde", ARouter$$Group$$reocde.class);
   }
 }
