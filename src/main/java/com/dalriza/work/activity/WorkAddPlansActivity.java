@@ -82,11 +82,11 @@ public class WorkAddPlansActivity extends MvvmBaseActivity<WorkActivityAddPlansB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sticky subscription, so the last posted "patient" value arrives as soon as this observer
-        // registers. The field is kept even while no row is selected, so the submit check can pass
-        // before the patient row shows a name.
+        // registers. It is taken only after the patient row was tapped, so a patient picked for an
+        // earlier form does not pass the submit check unseen.
         LiveDatabus.getInstance().withSticky("patient", ArouteManualRecordBean.class).observe(this, mArouteManualBean -> {
-            this.mArouteManualBean = mArouteManualBean;
-            if (this.mArouteManualBean != null && mChoiceAdapterIndex != -1) {
+            if (mArouteManualBean != null && mChoiceAdapterIndex != -1) {
+                this.mArouteManualBean = mArouteManualBean;
                 WorkAddChoicePatientBean adapterData = (WorkAddChoicePatientBean) (datas.get(mChoiceAdapterIndex));
                 adapterData.setPatientAvatorUrl(mArouteManualBean.patientAvatorUrl);
                 adapterData.setPatientId(mArouteManualBean.patientId);

@@ -281,6 +281,7 @@ public class WorkEditPlansActivity extends MvvmBaseActivity<WorkActivityAddPlans
             @Override
             public void selectReasonType(int mType) {
                 ((PleaseChioceItemBean) datas.get(mChoiceAdapterIndex)).setHintChoiceContent(mFollowUpMethods.get(mType));
+                mModifyData.setType(ConvertType.convertFollowUpMethods(mFollowUpMethods.get(mType), 2));
                 mAdapter.notifyItemChanged(mChoiceAdapterIndex);
                 mFollowUpDialog.dismiss();
             }

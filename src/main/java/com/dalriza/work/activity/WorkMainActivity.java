@@ -89,6 +89,7 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
 
     @Override
     protected void initView() {
+        viewDataBinding.setClickListener(new WorkMainClickEventListener());
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         viewDataBinding.workActivityMainRlvPlans.setLayoutManager(manager);
@@ -253,7 +254,7 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
             int expand = 0;
             // A missing expand block counts as 0 finished tasks. Example: expand "3" with
             // totalSize 8 shows "今日任务 3/8" and fills the bar 3 of 8.
-            if(((WorkMainPlansBean) baseCustomViewModel).getExpand() != null){
+            if(((WorkMainPlansBean) baseCustomViewModel).getExpand() != null && !android.text.TextUtils.isEmpty(((WorkMainPlansBean) baseCustomViewModel).getExpand().getExpand())){
                 expand = Integer.valueOf(((WorkMainPlansBean) baseCustomViewModel).getExpand().getExpand());
             }
             mHeaderBinding.workMainTvTaskProcess.setText("今日任务 " + expand + "/"

@@ -181,6 +181,7 @@ public class WorkAllPlansClassifyFragment extends MvvmLazyFragment<WorkFragmentA
 
     @Override
     public void showEmpty() {
+        showContent();
         mAdapter.setEmptyView(getEmptyView());
     }
 }

@@ -69,6 +69,7 @@ public class WorkAllPlansClassifyViewModel extends MvmBaseViewModel<IWorkAddPlan
         filter.put("page", String.valueOf(mCurrentPage));
         filter.put("pageSize", String.valueOf(mPageSize));
         filter.put("taskStatus", type);
+        model.initLoad(filter);
     }
 
     @Override

@@ -67,7 +67,8 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
         Map<String, String> filter = new HashMap<>();
         filter.put("page", String.valueOf(mCurrentPage));
         filter.put("pageSize", String.valueOf(mPageSize));
-        model.onLoadMore(filter);
+        filter.put("taskDate", CalendarUtil.getYearMonthDay(new Date(queryDate)));
+        model.onLoadCalendarFilter(filter);
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.dalriza.work.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This layout has no variables or expressions: the binding only maps the views with ids.
+ */
+public class WorkActivityAddPlansBindingImpl extends WorkActivityAddPlansBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.dalriza.work.R.id.work_topToolbar, 1);
+        sViewsWithIds.put(com.dalriza.work.R.id.work_rlv_add_scheme, 2);
+        sViewsWithIds.put(com.dalriza.work.R.id.work_et_create, 3);
+        sViewsWithIds.put(com.dalriza.work.R.id.work_tv_record_count, 4);
+        sViewsWithIds.put(com.dalriza.work.R.id.work_tv_create_note, 5);
+    }
+
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public WorkActivityAddPlansBindingImpl(@Nullable
+            androidx.databinding.DataBindingComponent bindingComponent, @NonNull
+            View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private WorkActivityAddPlansBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (android.widget.EditText) bindings[3]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (com.dalriza.base.view.TopToolBarLayout) bindings[1]
+                , (com.dalriza.base.view.CustomMultipleButton) bindings[5]
+                , (android.widget.TextView) bindings[4]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
