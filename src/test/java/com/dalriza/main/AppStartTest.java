@@ -63,8 +63,9 @@ public class AppStartTest extends AppTestCase {
         Intent mainIntent = nextStarted();
         assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
 
-        // the first start of a version asks for a fresh login
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        // the first start of a version asks for a fresh login; finishing in onCreate, main goes no
+        // further (Android neither starts nor resumes it)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).create().get();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(main.isFinishing());
         assertFalse(MmkvHelper.getInstance().getMmkv().decodeBool("isLogin", true));

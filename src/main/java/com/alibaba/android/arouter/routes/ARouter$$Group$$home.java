@@ -3,6 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dalriza.home.activity.CaptureScanActivity;
+import com.dalriza.home.activity.HomeSearchActivity;
 import com.dalriza.home.fragment.HomeFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +16,7 @@ public class ARouter$$Group$$home implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/home/Home", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/home/home", "home", null, -1, -2147483648));
+    atlas.put("/home/Scan", RouteMeta.build(RouteType.ACTIVITY, CaptureScanActivity.class, "/home/scan", "home", null, -1, -2147483648));
+    atlas.put("/home/Search", RouteMeta.build(RouteType.ACTIVITY, HomeSearchActivity.class, "/home/search", "home", null, -1, -2147483648));
   }
 }

@@ -51,7 +51,7 @@ public class HomeNewsCardProvider extends BaseItemProvider<BaseCustomViewModel> 
             HomeItemNewsBinding binding = (HomeItemNewsBinding) helper.getBinding();
             final HomeNewsBean.NewsElementBean bean = (HomeNewsBean.NewsElementBean) data;
 
-            if (!TextUtils.isEmpty(bean.getCreateTime())) {
+            if (!TextUtils.isEmpty(bean.getPublishTime())) {
                 binding.homeItemTvTime.setText(DynamicTimeFormat.MonthAndDayFormat(bean.getPublishTime(), "yyyy-MM-dd"));
             }
             if (!TextUtils.isEmpty(bean.getTitle())) {
