@@ -93,11 +93,14 @@ public final class BackendServer {
         }
     }
 
-    /** An answer: the HTTP status, the envelope, and the cookies to set. */
+    /** An answer: the HTTP status, the envelope (or a file's bytes), and the cookies to set. */
     public static final class Reply {
         final int status;
         final JsonObject envelope = new JsonObject();
         final List<String> cookies = new ArrayList<>();
+        /** A file's bytes, sent as they are in place of the envelope; null for an envelope. */
+        byte[] fileBytes;
+        String fileType;
 
         Reply(int status, String code, String message, Object data) {
             this.status = status;
@@ -114,6 +117,14 @@ public final class BackendServer {
     /** A refusal in the envelope (HTTP 200): the app hands message to onError. */
     public static Reply fail(String code, String message) {
         return new Reply(200, code, message, null);
+    }
+
+    /** A file (a download): its bytes with their content type, not an envelope. */
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(200, "OK", "成功", null);
+        reply.fileType = contentType;
+        reply.fileBytes = bytes;
+        return reply;
     }
 
     public static Reply noLogin() {
@@ -165,6 +176,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         server.loadSeed("/backend/seed.json");
         LoginEndpoints.register(server);
+        UserEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {
@@ -300,8 +312,8 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = new Reply(500, "500", "服务器错误: " + e, null);
         }
-        byte[] body = GSON.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.fileBytes != null ? reply.fileBytes : GSON.toJson(reply.envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.fileBytes != null ? reply.fileType : "application/json; charset=utf-8");
         for (String cookie : reply.cookies) {
             exchange.getResponseHeaders().add("Set-Cookie", cookie);
         }

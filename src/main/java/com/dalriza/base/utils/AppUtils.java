@@ -3,10 +3,13 @@ package com.dalriza.base.utils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
 import com.dalriza.base.base.BaseApplication;
+
+import java.io.File;
 
 public class AppUtils {
     public static String getVersionName(Context context) {
@@ -38,6 +41,22 @@ public class AppUtils {
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return androidId == null ? "" : androidId;
+    }
+
+    /**
+     * Where the bell with this id is kept once downloaded: "<id>.mp3" in the app's external music
+     * folder, as the bell page saves it.
+     */
+    public static String bellMusicPath(String bellId) {
+        File dir = BaseApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+        return new File(dir, bellId + ".mp3").getAbsolutePath();
+    }
+
+    /**
+     * Whether the bell with this id has been downloaded.
+     */
+    public static boolean isBellExist(String bellId) {
+        return new File(bellMusicPath(bellId)).isFile();
     }
 
     private static PackageInfo getPackageInfo(Context context) {

@@ -98,9 +98,9 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding, 
         mAdapter = new UserMusicBellAdapter(new UserMusicBellAdapter.MusicDownListener() {
             @Override
             public void downMusic(UserRingBellBean.Element element) {
+                mDownloadMusicUrl = element.getUrl();
+                mDownloadMusicId = element.getId();
                 if (ContextCompat.checkSelfPermission(UserRingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    mDownloadMusicUrl = element.getUrl();
-                    mDownloadMusicId = element.getId();
                     // Saves the bell as "<id>.mp3" in the app's external music directory. For
                     // example, id "12" becomes "12.mp3", the same file name the permission
                     // callback builds.

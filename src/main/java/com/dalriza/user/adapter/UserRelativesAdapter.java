@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dalriza.base.type.RelativesType;
+import com.dalriza.base.type.RelationShipType;
 import com.dalriza.user.R;
 import com.dalriza.user.bean.UserRelativesBean;
 
@@ -30,9 +30,9 @@ public class UserRelativesAdapter extends BaseQuickAdapter<UserRelativesBean.Ele
             helper.setText(R.id.user_relative_tv_name, item.getName());
         }
         if (!TextUtils.isEmpty(item.getRelationship())) {
-            // The stored relationship value is turned into its Chinese label by RelativesType
+            // The stored relationship value is turned into its Chinese label by RelationShipType
             // before display.
-            helper.setText(R.id.user_relative_tv_family, RelativesType.getTransferCN(item.getRelationship()));
+            helper.setText(R.id.user_relative_tv_family, RelationShipType.getTransferCN(item.getRelationship()));
         }
         if (!TextUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.user_relative_tv_phone, item.getPhone());

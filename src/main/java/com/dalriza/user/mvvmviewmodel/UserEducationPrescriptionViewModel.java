@@ -79,7 +79,6 @@ public class UserEducationPrescriptionViewModel
         }
         if (result instanceof UserEducationPrescriptionBean) {
             getPageView().showContent();
-            getPageView().onLoadingFinish((BaseCustomViewModel) result);
             UserEducationPrescriptionBean listBean=(UserEducationPrescriptionBean)result;
             if(DataUtil.idNotNull(listBean.getElements())){
                 // bean is valid

@@ -3,6 +3,16 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dalriza.user.activity.UserAddKinsfolkActivity;
+import com.dalriza.user.activity.UserAddressActivity;
+import com.dalriza.user.activity.UserAddressAddActivity;
+import com.dalriza.user.activity.UserComplaintActivity;
+import com.dalriza.user.activity.UserDetailEducationPrescriptionActivity;
+import com.dalriza.user.activity.UserEducationPrescriptionActivity;
+import com.dalriza.user.activity.UserKinsfolkActivity;
+import com.dalriza.user.activity.UserMyDoctorActivity;
+import com.dalriza.user.activity.UserRingActivity;
+import com.dalriza.user.activity.UserTestActivity;
 import com.dalriza.user.fragment.UserFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -14,5 +24,15 @@ public class ARouter$$Group$$user implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user/User", RouteMeta.build(RouteType.FRAGMENT, UserFragment.class, "/user/user", "user", null, -1, -2147483648));
+    atlas.put("/user/addRelative", RouteMeta.build(RouteType.ACTIVITY, UserAddKinsfolkActivity.class, "/user/addrelative", "user", new java.util.HashMap<String, Integer>(){{put("mode", 3); }}, -1, -2147483648));
+    atlas.put("/user/addressAdd", RouteMeta.build(RouteType.ACTIVITY, UserAddressAddActivity.class, "/user/addressadd", "user", new java.util.HashMap<String, Integer>(){{put("addressItem", 8); }}, -1, -2147483648));
+    atlas.put("/user/addressBook", RouteMeta.build(RouteType.ACTIVITY, UserAddressActivity.class, "/user/addressbook", "user", null, -1, -2147483648));
+    atlas.put("/user/complaint", RouteMeta.build(RouteType.ACTIVITY, UserComplaintActivity.class, "/user/complaint", "user", null, -1, -2147483648));
+    atlas.put("/user/detailEducationPrescriptions", RouteMeta.build(RouteType.ACTIVITY, UserDetailEducationPrescriptionActivity.class, "/user/detaileducationprescriptions", "user", new java.util.HashMap<String, Integer>(){{put("templateId", 8); }}, -1, -2147483648));
+    atlas.put("/user/educationPrescriptions", RouteMeta.build(RouteType.ACTIVITY, UserEducationPrescriptionActivity.class, "/user/educationprescriptions", "user", null, -1, -2147483648));
+    atlas.put("/user/myDoctor", RouteMeta.build(RouteType.ACTIVITY, UserMyDoctorActivity.class, "/user/mydoctor", "user", null, -1, -2147483648));
+    atlas.put("/user/relative", RouteMeta.build(RouteType.ACTIVITY, UserKinsfolkActivity.class, "/user/relative", "user", null, -1, -2147483648));
+    atlas.put("/user/ring", RouteMeta.build(RouteType.ACTIVITY, UserRingActivity.class, "/user/ring", "user", null, -1, -2147483648));
+    atlas.put("/user/test", RouteMeta.build(RouteType.ACTIVITY, UserTestActivity.class, "/user/test", "user", null, -1, -2147483648));
   }
 }

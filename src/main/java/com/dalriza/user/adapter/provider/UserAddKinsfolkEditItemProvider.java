@@ -86,11 +86,8 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
                 @Override
                 public void afterTextChanged(Editable s) {
                     String value = s.toString().trim();
-                    // Empty or blank text is not stored, so the bean keeps its last non-empty
-                    // value.
-                    if (!TextUtils.isEmpty(value)) {
-                        bean.setModuleValue(value);
-                    }
+                    // Blank text is stored too, so a cleared field reads as empty.
+                    bean.setModuleValue(value);
                 }
             });
         }

@@ -81,10 +81,9 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
                 @Override
                 public void afterTextChanged(Editable s) {
                     String value = s.toString().trim();
-                    // Blank text is not stored, so the bean keeps its last non-empty value while
-                    // the counter shows zero.
+                    // Blank text is stored too, so a cleared field reads as empty.
+                    bean.setModuleValue(value);
                     if (!TextUtils.isEmpty(value)) {
-                        bean.setModuleValue(value);
                         // The counter uses the trimmed length, e.g. "  ab " gives (2/120).
                         base_provider_tv_count.setText("(" + value.length() + "/120)");
                     } else {

@@ -67,8 +67,8 @@ public class UserAddressSwitchItemProvider extends BaseItemProvider<BaseCustomVi
             base_provider_sb.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(SwitchButton button, boolean isChecked) {
-                    // Toggles are stored as the String "true" or "false", not as a Boolean.
-                    data.setModuleValue(String.valueOf(isChecked));
+                    // Toggles are stored as a Boolean, the type a rebind reads back.
+                    data.setModuleValue(isChecked);
                 }
             });
         }

@@ -1,0 +1,38 @@
+package com.dalriza.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalriza.user.activity.UserMyDoctorActivity;
+
+import org.junit.Test;
+
+/**
+ * 我的医生: the signed doctor's card and the way to the chat; none signed shows the empty state.
+ */
+public class MyDoctorTest extends UserPageCase {
+
+    @Test
+    public void theDoctorsCardLeadsToTheChat() throws InterruptedException {
+        UserMyDoctorActivity page = open("/user/myDoctor", UserMyDoctorActivity.class).get();
+        TextView name = page.findViewById(R.id.user_tv_doctorName);
+        waitFor(() -> "李医生".contentEquals(name.getText()));
+        assertEquals("李医生", name.getText().toString());
+        assertEquals("社区卫生服务中心", ((TextView) page.findViewById(R.id.user_tv_hosiptalLocation)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.user_ll_individualResume).getVisibility());
+        assertEquals("高血压、糖尿病等慢性病的诊治与随访", ((TextView) page.findViewById(R.id.user_tv_doctorField)).getText().toString());
+        page.findViewById(R.id.user_btn_goChat).performClick();
+        asked("/systemMessage/Chat");
+    }
+
+    @Test
+    public void aPatientWithoutDoctorSeesTheEmptyState() throws InterruptedException {
+        logIn("13700000009");
+        UserMyDoctorActivity page = open("/user/myDoctor", UserMyDoctorActivity.class).get();
+        waitFor(() -> shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
+        assertTrue(shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
+    }
+}
