@@ -2,8 +2,9 @@
  * Stand-in for the app's backend (not available here): the endpoints of the user's pages (the
  * models of com.dalriza.user: UserRelativesModel, UserAddressModel, UserMyDoctorModel,
  * UserRingBellModel, UserComplaintModel, UserEducationPrescriptionModel, UserModel's mall auth).
- * Records belong to the logged-in patient through their field "userId" (the prescriptions through
- * "patientUserId"); the seed is seed_user.json. Lists answer in the paged form of server.page.
+ * Records belong to the logged-in patient through their field "userId" (the prescriptions, the
+ * collection "educationPrescriptions" that RecordEndpoints also reads, through "patientUserId");
+ * the seed is seed_user.json. Lists answer in the paged form of server.page.
  *
  * GET    /patient/relatives             the patient's relatives, all on one page
  * POST   /patient/relatives             {name, phone, relationship (FAMILY, FRIENDS, RELATIVE)}
@@ -16,7 +17,8 @@
  * GET    /patient/doctor                the patient's doctor (the patient's doctorUserId in "doctors")
  * GET    /patient/music/list            ?page&pageSize  the bells; url: the bell's file below
  * GET    /public/music/{id}.mp3         the bell's file: silent MPEG audio of its timeLength seconds
- * GET    /patient/user/template         ?page&pageSize  the patient's education prescriptions
+ * GET    /patient/user/template         ?page&pageSize  the patient's education prescriptions,
+ *                                        the latest (updateTime) first
  * GET    /patient/user/template/{id}    one of them
  * POST   /public/report                 {content: [reasons]}  a complaint, kept in "reports"
  * GET    /patient/integral/login/auth   ?version&deviceType  a one-time mall login code, kept in
@@ -32,6 +34,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -77,11 +80,14 @@ final class UserEndpoints {
             return BackendServer.file("audio/mpeg", silentMp3(Integer.parseInt(text(bell, "timeLength"))));
         });
 
-        server.route("GET", "/patient/user/template", call ->
-                BackendServer.ok(server.page(mine(server, "templates", "patientUserId", call.userId), call)));
+        server.route("GET", "/patient/user/template", call -> {
+            List<JsonObject> prescriptions = mine(server, "educationPrescriptions", "patientUserId", call.userId);
+            prescriptions.sort(Comparator.comparing((JsonObject each) -> Long.parseLong(text(each, "updateTime"))).reversed());
+            return BackendServer.ok(server.page(prescriptions, call));
+        });
 
         server.route("GET", "/patient/user/template/{templateId}", call -> {
-            JsonObject template = server.find("templates", "id", call.pathParams.get("templateId"));
+            JsonObject template = server.find("educationPrescriptions", "id", call.pathParams.get("templateId"));
             if (template == null || !call.userId.equals(text(template, "patientUserId"))) {
                 return BackendServer.fail("NOT_FOUND", "教育处方不存在");
             }

@@ -26,18 +26,19 @@ public class EducationPrescriptionTest extends UserPageCase {
         assertEquals(20, list.getAdapter().getItemCount());
         ((SmartRefreshLayout) page.findViewById(R.id.user_srl_swipe)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() > 20);
-        assertEquals("each of the 22 once", 22, list.getAdapter().getItemCount());
+        long all = server.collection("educationPrescriptions").stream()
+                .filter(each -> each.get("patientUserId").getAsString().equals("p1001")).count();
+        assertEquals("each of them once", all, list.getAdapter().getItemCount());
 
-        row(list, "\u0000");
-        list.getChildAt(0).findViewById(R.id.user_tv_education_more).performClick();
+        row(list, "运动:").findViewById(R.id.user_tv_education_more).performClick();
         UserDetailEducationPrescriptionActivity detail = nextActivity(UserDetailEducationPrescriptionActivity.class);
-        assertEquals("t001", detail.getIntent().getStringExtra("templateId"));
+        assertEquals("t002", detail.getIntent().getStringExtra("templateId"));
         TextView patient = detail.findViewById(R.id.user_iv_patient_name);
         waitFor(() -> "张三".contentEquals(patient.getText()));
         assertEquals("李医生", ((TextView) detail.findViewById(R.id.user_tv_doctor_name)).getText().toString());
         RecyclerView templates = detail.findViewById(R.id.user_rlv_swipe);
-        assertNotNull(row(templates, "饮食"));
-        assertNotNull(row(templates, "每周至少5天、每天30分钟中等强度的有氧运动，如快走、游泳。"));
+        assertNotNull(row(templates, "运动"));
+        assertNotNull(row(templates, "按时按量服用降压药，不要自行停药或减量，如有不适及时就诊。"));
         assertEquals(2, templates.getAdapter().getItemCount());
     }
 }
