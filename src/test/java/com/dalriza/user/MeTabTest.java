@@ -21,6 +21,8 @@ import com.dalriza.user.activity.UserKinsfolkActivity;
 import com.dalriza.user.activity.UserMyDoctorActivity;
 import com.dalriza.user.activity.UserRingActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,7 +34,13 @@ public class MeTabTest extends UserPageCase {
     @Test
     public void headerAndRowsLeadWhereTheCodeSendsThem() throws InterruptedException {
         MmkvHelper.getInstance().getMmkv().encode(AppUtils.getVersionName(app), true);
-        MmkvHelper.getInstance().getMmkv().encode("message_unread_count", 150);
+        // the home tab asks the stand-in for the unread count and keeps it for this badge
+        for (int i = 0; i < 150; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", "p1001");
+            record.addProperty("isRead", false);
+            server.collection("pushRecords").add(record);
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.dalriza.base.R.id.base_tab_ll_me).performClick();
         shadowOf(Looper.getMainLooper()).idle();
