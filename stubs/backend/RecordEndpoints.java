@@ -15,7 +15,9 @@
  * GET  /patient/info/archives   the logged-in patient as RecordPersonalFileBean: the patient with
  *                               the archive's figures over it, isArchives, archivesMongo, and the
  *                               latest heart rate, blood pressure, glucose and prescription; each
- *                               of these null when there is none (as a server's JSON says it)
+ *                               of these null when there is none, and a reading's fields that its
+ *                               card reads null when it has none (as a server's JSON says it: the
+ *                               tab and the heart-rate card test these for null)
  * POST /patient/archives        the archive's fields, patientUserId: makes the patient's archive,
  *                               or replaces it (the app posts for an existing archive as well);
  *                               data: the archive. Refuses an unknown patient ("患者不存在").
@@ -81,9 +83,12 @@ final class RecordEndpoints {
             JsonObject archive = server.find("archives", "patientUserId", call.userId);
             file.addProperty("isArchives", archive != null);
             file.add("archivesMongo", archive == null ? JsonNull.INSTANCE : archive);
-            file.add("equipmentHeartRate", latest(server, "equipmentHeartRate", call.userId, "inspectionTime"));
-            file.add("equipmentBloodPressure", latest(server, "equipmentBloodPressure", call.userId, "inspectionTime"));
-            file.add("equipmentGlucose", latest(server, "equipmentGlucose", call.userId, "inspectionTime"));
+            file.add("equipmentHeartRate", latest(server, "equipmentHeartRate", call.userId, "inspectionTime",
+                    "heartRateScore", "fileImagePath", "inspectionTime", "equipmentResourceType", "detectType", "title", "reportNo"));
+            file.add("equipmentBloodPressure", latest(server, "equipmentBloodPressure", call.userId, "inspectionTime",
+                    "inspectionTime", "equipmentResourceType"));
+            file.add("equipmentGlucose", latest(server, "equipmentGlucose", call.userId, "inspectionTime",
+                    "inspectionTime", "equipmentResourceType", "detectType"));
             file.add("userTemplateVO", latest(server, "educationPrescriptions", call.userId, "updateTime"));
             return BackendServer.ok(file);
         });
@@ -152,8 +157,13 @@ final class RecordEndpoints {
         return value != null && value.isJsonPrimitive() && value.getAsString().contains(text);
     }
 
-    /** The patient's record of the collection with the greatest number in field, or JSON null. */
-    private static JsonElement latest(BackendServer server, String collection, String patientUserId, String field) {
+    /**
+     * The patient's record of the collection with the greatest number in field, or JSON null; with
+     * the fields named (those its card reads) null where the record has none, as a server's DTO
+     * writes them.
+     */
+    private static JsonElement latest(BackendServer server, String collection, String patientUserId, String field,
+                                      String... dtoFields) {
         JsonObject latest = null;
         for (JsonObject record : server.collection(collection)) {
             if (record.has("patientUserId") && record.get("patientUserId").getAsString().equals(patientUserId)
@@ -161,7 +171,16 @@ final class RecordEndpoints {
                 latest = record;
             }
         }
-        return latest == null ? JsonNull.INSTANCE : latest;
+        if (latest == null) {
+            return JsonNull.INSTANCE;
+        }
+        JsonObject answer = latest.deepCopy();
+        for (String dtoField : dtoFields) {
+            if (!answer.has(dtoField)) {
+                answer.add(dtoField, JsonNull.INSTANCE);
+            }
+        }
+        return answer;
     }
 
     private static long number(JsonObject record, String field) {

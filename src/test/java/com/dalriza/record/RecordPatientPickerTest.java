@@ -1,6 +1,6 @@
 package com.dalriza.record;
 
-import static com.dalriza.record.RecordSession.waitFor;
+import static com.dalriza.record.RecordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class RecordPatientPickerTest extends AppTestCase {
     public void startBackend() {
         server = BackendServer.start();
         System.setProperty("easyhttp.baseUrl", server.url());
-        RecordSession.login(server, "13800000000");
+        RecordTestSupport.login(server, "13800000000");
     }
 
     @After

@@ -642,25 +642,25 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     param.put("area", mArea);
                 }
             } else if (temp instanceof RecordFilingPermanentItemBean) {
-                if (!TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
+                if (temp.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
                     param.put(temp.getModuleKey(), LiveType.getTransferEN(String.valueOf(temp.getModuleValue())));
                 }
             } else if (temp instanceof RecordFilingBloodTypeItemBean) {
-                if (!TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
+                if (temp.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
                     param.put(temp.getModuleKey(), BloodType.getTransferEN(String.valueOf(temp.getModuleValue())));
                 }
             } else if (temp instanceof RecordFilingStandardCultureItemBean) {
-                if (!TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
+                if (temp.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
                     param.put(temp.getModuleKey(), EducationType.getTransferEN(String.valueOf(temp.getModuleValue())));
                 }
             } else if (temp instanceof RecordFilingMaritalItemBean) {
-                if (!TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
+                if (temp.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
                     param.put(temp.getModuleKey(), MarriageStatus.getTransferEN(String.valueOf(temp.getModuleValue())));
                 }
             } else {
                 // All other rows are sent as the String.valueOf of their value under their
                 // moduleKey.
-                if (!TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
+                if (temp.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(temp.getModuleValue()))) {
                     param.put(temp.getModuleKey(),
                             String.valueOf(temp.getModuleValue()));
                 }

@@ -431,7 +431,7 @@ public class RecodeSetupArchiveThreeFragment
         Map<String, Object> params = new LinkedHashMap<>();
         for (BaseCustomViewModel baseCustomViewModel : mAdapter.getData()) {
             if (baseCustomViewModel instanceof RecordFilingGeneticHistoryltemBean) {
-                if (!TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))){
+                if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))){
                     params.put(baseCustomViewModel.getModuleKey(), HaveType.getTransferEN(String.valueOf(baseCustomViewModel.getModuleValue())));
                 }
             }else if (baseCustomViewModel instanceof RecordFilingAllerayTypesltemBean) {
@@ -462,7 +462,7 @@ public class RecodeSetupArchiveThreeFragment
             }else {
                 // Every other row is sent as the string form of its value. This covers numbers
                 // such as blood glucose and pressure.
-                if (!TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                     params.put(baseCustomViewModel.getModuleKey(), String.valueOf(baseCustomViewModel.getModuleValue()));
                 }
             }

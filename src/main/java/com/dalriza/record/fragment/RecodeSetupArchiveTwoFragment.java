@@ -223,15 +223,15 @@ public class RecodeSetupArchiveTwoFragment extends
           Map<String,Object> paramMap = new LinkedHashMap<>();
          for(BaseCustomViewModel baseCustomViewModel : mAdapter.getData()){
              if(baseCustomViewModel instanceof RecordFilingAdjustMentalityItemBean) {
-                 if (!TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                 if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                      paramMap.put(baseCustomViewModel.getModuleKey(), AdjustMentality.getTransferEN( String.valueOf(baseCustomViewModel.getModuleValue())));
                  }
              }else if(baseCustomViewModel instanceof RecordFilingComplianceItemBean){
-                 if (!TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                 if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                      paramMap.put(baseCustomViewModel.getModuleKey(), Compliance.getTransferEN(String.valueOf(baseCustomViewModel.getModuleValue())));
                   }
              }else{
-                 if (!TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
+                 if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                      paramMap.put(baseCustomViewModel.getModuleKey(),String.valueOf(baseCustomViewModel.getModuleValue()));
                  }
              }

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.dalriza.record.activity.RecordFilingActivity;
 import com.dalriza.record.activity.RecordHealthyArchiveActivity;
+import com.dalriza.record.activity.RecordPersonalFileActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,5 +17,6 @@ public class ARouter$$Group$$archive implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/archive/Archive", RouteMeta.build(RouteType.ACTIVITY, RecordHealthyArchiveActivity.class, "/archive/archive", "archive", null, -1, -2147483648));
     atlas.put("/archive/filling", RouteMeta.build(RouteType.ACTIVITY, RecordFilingActivity.class, "/archive/filling", "archive", new java.util.HashMap<String, Integer>(){{put("archivesMongo", 8); put("archiveMode", 3); put("patientUserId", 8); }}, -1, -2147483648));
+    atlas.put("/archive/personalFile", RouteMeta.build(RouteType.ACTIVITY, RecordPersonalFileActivity.class, "/archive/personalfile", "archive", null, -1, -2147483648));
   }
 }

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.dalriza.record.fragment.HealthyRecodeFragment;
 import com.dalriza.record.fragment.RecordPersonalFileFragment;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$reocde implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/reocde/Reocde", RouteMeta.build(RouteType.FRAGMENT, HealthyRecodeFragment.class, "/reocde/reocde", "reocde", null, -1, -2147483648));
     atlas.put("/reocde/personalFile", RouteMeta.build(RouteType.FRAGMENT, RecordPersonalFileFragment.class, "/reocde/personalfile", "reocde", null, -1, -2147483648));
   }
 }

@@ -48,7 +48,7 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
             // "0" counts as no value. The field is left unset and the unit stays hidden.
-            if (!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue())) && !String.valueOf(viewModel.getModuleValue()).equals("0")) {
+            if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue())) && !String.valueOf(viewModel.getModuleValue()).equals("0")) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
                 viewHolder.setVisible(R.id.record_tv_unit, true);
             }

@@ -37,7 +37,7 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
             if (!TextUtils.isEmpty(bean.getHintText())) {
                 et_name.setHint(bean.getHintText());
             }
-            if (!TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
+            if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
             }
             et_name.addTextChangedListener(new TextWatcher() {

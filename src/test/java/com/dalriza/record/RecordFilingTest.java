@@ -1,0 +1,170 @@
+package com.dalriza.record;
+
+import static com.dalriza.record.RecordTestSupport.assertAskedFor;
+import static com.dalriza.record.RecordTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalriza.record.activity.RecordFilingActivity;
+import com.dalriza.record.fragment.RecodeSetupArchiveOneFragment;
+import com.dalriza.record.fragment.RecodeSetupArchiveThreeFragment;
+import com.dalriza.record.fragment.RecodeSetupArchiveTwoFragment;
+import com.dalriza.test.AppTestCase;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+/**
+ * The archive form (/archive/filling): it shows the archive it is given and submits it, POST
+ * /patient/archives (archiveMode 0) or PUT /patient/archives (1, 2).
+ */
+public class RecordFilingTest extends AppTestCase {
+    private BackendServer server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() {
+        server = BackendServer.start();
+        System.setProperty("easyhttp.baseUrl", server.url());
+    }
+
+    @After
+    public void stopBackend() {
+        System.clearProperty("easyhttp.baseUrl");
+        server.stop();
+    }
+
+    private static RecordFilingActivity open(Intent intent) {
+        RecordFilingActivity form = Robolectric.buildActivity(RecordFilingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return form;
+    }
+
+    /** The list of the step fragment of the given class, laid out whole. */
+    private static RecyclerView rows(RecordFilingActivity form, Class<? extends Fragment> step) {
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            if (step.isInstance(fragment)) {
+                View root = fragment.getView();
+                RecyclerView list = root.findViewById(step == RecodeSetupArchiveOneFragment.class ? R.id.record_build_archive_rlv_baseInfo
+                        : step == RecodeSetupArchiveTwoFragment.class ? R.id.record_build_archive_rlv_stepTwo : R.id.record_build_archive_rlv_stepThree);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 8000);
+                return list;
+            }
+        }
+        throw new AssertionError("no step " + step.getSimpleName());
+    }
+
+    private static EditText field(RecyclerView list, int position) {
+        return list.getLayoutManager().findViewByPosition(position).findViewById(R.id.record_provider_et_name);
+    }
+
+    /** Goes through the three steps with their next buttons; on the last step, types the allergen. */
+    private static void fillAndSubmit(RecordFilingActivity form, String allergen) {
+        ViewPager pager = form.findViewById(R.id.record_vp_container);
+        for (Class<? extends Fragment> step : new Class[]{RecodeSetupArchiveOneFragment.class, RecodeSetupArchiveTwoFragment.class}) {
+            ((View) rows(form, step).getParent()).findViewById(R.id.record_btn_stepNext).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView three = rows(form, RecodeSetupArchiveThreeFragment.class);
+        field(three, 4).setText(allergen);
+        ((View) three.getParent()).findViewById(R.id.record_btn_stepNext).performClick();
+    }
+
+    private static void assertNothingSentAsNull(JsonObject archive) {
+        for (Map.Entry<String, JsonElement> entry : archive.entrySet()) {
+            assertFalse(entry.getKey(), entry.getKey().isEmpty());
+            assertFalse(entry.getKey(), entry.getValue().isJsonPrimitive() && "null".equals(entry.getValue().getAsString()));
+        }
+    }
+
+    @Test
+    public void aNewArchiveFromThePersonalFileIsPostedAndAChangeToItReplacesIt() throws InterruptedException {
+        RecyclerView file = RecordPersonalFileTest.openPersonalFile(server, "13900000000");
+        file.getLayoutManager().findViewByPosition(0).findViewById(R.id.record_ll_lookForDetail).performClick();
+        RecordFilingActivity form = open(assertAskedFor("/archive/filling"));
+        RecyclerView one = rows(form, RecodeSetupArchiveOneFragment.class);
+        assertEquals("王芳", field(one, 1).getText().toString());
+        assertEquals("", field(one, 8).getText().toString()); // the weight not yet known
+
+        fillAndSubmit(form, "花粉");
+        waitFor(() -> "签约成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        JsonObject archive = server.find("archives", "patientUserId", "p1002");
+        assertEquals("王芳", archive.get("name").getAsString());
+        assertEquals("13900000000", archive.get("phone").getAsString());
+        assertEquals("花粉", archive.get("allergyName").getAsString());
+        assertEquals("d2001", archive.get("doctorUserId").getAsString());
+        assertNothingSentAsNull(archive);
+
+        // pulled again, the file holds the archive; the form opened from it changes it
+        Object before = ((BaseQuickAdapter<?, ?>) file.getAdapter()).getData();
+        ((SmartRefreshLayout) file.getParent()).autoRefresh();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) file.getAdapter()).getData() != before);
+        file.layout(0, 0, 1080, 8000);
+        ShadowToast.reset();
+        file.getLayoutManager().findViewByPosition(0).findViewById(R.id.record_ll_lookForDetail).performClick();
+        RecordFilingActivity change = open(assertAskedFor("/archive/filling"));
+        fillAndSubmit(change, "花粉、尘螨");
+        waitFor(() -> "签约成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject changed = server.find("archives", "patientUserId", "p1002");
+        assertEquals("花粉、尘螨", changed.get("allergyName").getAsString());
+        assertEquals(archive.get("id"), changed.get("id"));
+        assertEquals(1, server.collection("archives").stream().filter(a -> a.get("patientUserId").getAsString().equals("p1002")).count());
+    }
+
+    @Test
+    public void modeOneChangesTheArchiveByPutAndAnUnknownPatientIsRefused() throws InterruptedException {
+        RecordTestSupport.login(server, "13800000000");
+        JsonObject kept = server.find("archives", "patientUserId", "p1001");
+        ARouter.getInstance().build("/archive/filling").withInt("archiveMode", 1)
+                .withString("archivesMongo", kept.toString()).withString("patientUserId", "p1001").navigation();
+        RecordFilingActivity form = open(shadowOf(app).getNextStartedActivity());
+        assertEquals("A型", ((TextView) rows(form, RecodeSetupArchiveOneFragment.class).getLayoutManager().findViewByPosition(13)
+                .findViewById(R.id.record_provider_tv_select)).getText().toString());
+        fillAndSubmit(form, "头孢");
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.isFinishing());
+        JsonObject changed = server.find("archives", "patientUserId", "p1001");
+        assertEquals("头孢", changed.get("allergyName").getAsString());
+        assertEquals("A", changed.get("bloodType").getAsString());
+        assertEquals(135, changed.get("shrinkHighPressure").getAsInt());
+
+        ShadowToast.reset();
+        ARouter.getInstance().build("/archive/filling").withInt("archiveMode", 0).withString("patientUserId", "p9999").navigation();
+        RecordFilingActivity refused = open(shadowOf(app).getNextStartedActivity());
+        fillAndSubmit(refused, "花粉");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("患者不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(refused.isFinishing());
+        assertNull(server.find("archives", "patientUserId", "p9999"));
+    }
+}
