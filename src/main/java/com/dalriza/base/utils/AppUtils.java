@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
+
 import com.dalriza.base.base.BaseApplication;
 
 public class AppUtils {
@@ -38,6 +40,16 @@ public class AppUtils {
         }
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return androidId == null ? "" : androidId;
+    }
+
+    /**
+     * The app's root directory for the files it keeps (device data, logs): its external files
+     * directory, or its internal one where there is no external storage.
+     */
+    public static File adjustAppRootDir() {
+        Context context = BaseApplication.getInstance();
+        File dir = context.getExternalFilesDir(null);
+        return dir != null ? dir : context.getFilesDir();
     }
 
     private static PackageInfo getPackageInfo(Context context) {

@@ -508,14 +508,14 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
     @Override
     protected void onResume() {
         super.onResume();
-        checkPermission();
+        if (mSnDevices.isEmpty()) checkPermission();
     }
 
     private void retryScan() {
         if (isScanTimeOut) {
             isScanTimeOut = false;
             // Cancels the library scan before starting a new one.
-            BleManager.getInstance().cancelScan();
+            MulticriteriaSDKManager.stopScan();
             beginBluetooth();
         }
     }

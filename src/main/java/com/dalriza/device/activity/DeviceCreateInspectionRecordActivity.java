@@ -249,11 +249,11 @@ public class DeviceCreateInspectionRecordActivity
             return;
         }else if(mChoiceInspetMode == 0) { //监测血压
             if (TextUtils.isEmpty(collectBean.getInspectLPress())) {
-                ToastUtil.showToast("请输入收缩压");
+                ToastUtil.showToast("请输入舒张压");
                 return;
             }
             if(TextUtils.isEmpty(collectBean.getInspectSPress())){
-                ToastUtil.showToast("请输入舒张压");
+                ToastUtil.showToast("请输入收缩压");
                 return;
             }
             if(TextUtils.isEmpty(collectBean.getInspectTime())){

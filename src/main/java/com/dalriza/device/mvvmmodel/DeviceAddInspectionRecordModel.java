@@ -9,6 +9,8 @@ import com.zhouyou.http.exception.ApiException;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.Map;
+
 /**
  * 添加体检数据记录MVVM--model
  */
@@ -21,7 +23,7 @@ public class DeviceAddInspectionRecordModel<T> extends BasePagingModel<T> {
      * Only the latest request is kept. A second call replaces the handle, so cancel() can stop
      * only the most recent fetch.
      */
-    public void fetchDeviceInspection(int type){
+    public void fetchDeviceInspection(int type, Map<String, String> params){
         String url = "";
         switch (type){
             // 心率 0
@@ -40,6 +42,7 @@ public class DeviceAddInspectionRecordModel<T> extends BasePagingModel<T> {
                 break;
         }
         disposable = EasyHttp.get(url)
+                .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<DeviceInspectRecodeBean>() {
                     @Override

@@ -45,11 +45,11 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
     }
 
     public void fetchDeviceInspection() {
-        Map<String,Object> map = new HashMap<>();
-        map.put("type",mType);
+        Map<String,String> map = new HashMap<>();
+        map.put("type",String.valueOf(mType));
         map.put("page" , String.valueOf(mCurrentPage));
         map.put("pageSize" , String.valueOf(mPageSize));
-        model.fetchDeviceInspection(mType);
+        model.fetchDeviceInspection(mType, map);
     }
 
     @Override

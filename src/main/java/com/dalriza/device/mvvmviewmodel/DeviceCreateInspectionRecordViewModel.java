@@ -3,6 +3,7 @@ package com.dalriza.device.mvvmviewmodel;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.model.BaseModel;
 import com.dalriza.base.model.IModelListener;
+import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.base.viewmodel.MvmBaseViewModel;
 import com.dalriza.device.bean.DeviceCreateCollectBean;
@@ -82,5 +83,5 @@ public class DeviceCreateInspectionRecordViewModel extends MvmBaseViewModel<IDev
         }
     }
 
-    public String patientUserId;
+    public String patientUserId = MmkvHelper.getInstance().getMmkv().decodeString("userId", "");
 }

@@ -4,6 +4,7 @@ import com.dalriza.base.base.BaseApplication;
 import com.dalriza.base.utils.AppManager;
 import com.dalriza.base.utils.MyUncaughtExceptionHandler;
 import com.dalriza.common.init.IModuleInit;
+import com.dortano.multicriteriasdk.MulticriteriaSDKManager;
 
 /**
  * The app module's init: it tracks the open activities and keeps a log of crashes.
@@ -18,6 +19,7 @@ public class MainModuleInit implements IModuleInit {
     @Override
     public boolean onInitLow(BaseApplication application) {
         Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler());
+        MulticriteriaSDKManager.initAndAuthentication(application, status -> application.isAuthDortano = status.isSuccess());
         return false;
     }
 }

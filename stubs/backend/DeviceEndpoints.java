@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the app's backend (not available here): the measurement endpoints of the device
+ * screens (DeviceBloodInspectModel, DeviceCreateInspectionRecordModel, DeviceAddInspectionRecordModel,
+ * DeviceExceptionModel). Readings are kept per kind, each record with the logged-in patient as its
+ * owner, and listed newest first (by inspectionTime) with the fields DeviceInspectRecodeBean.Element
+ * reads; diseaseType tells the list which row to draw. Seeded from seed_device.json.
+ *
+ * Collections: "bloodPressures" (diseaseType HIGH_BLOOD), "glucoses" (DIABETES), "heartRates"
+ * (HEART_RATE; the ECG uploads add to it), "equipmentStates" (a device in use by a patient:
+ * deviceSn, patientUserId, deviceStatus; the ECG state endpoints share it).
+ *
+ * POST   /patient/equipment/bloodPressure  {name, equipmentResourceType (DETECTION | MANUAL),
+ *                                          shrinkHighPressure, diastoleLowPressure, inspectionTime
+ *                                          (epoch ms), userId?}  the saved record; both pressures
+ *                                          and the time must be numbers, else "血压数据不完整"
+ * POST   /patient/equipment/glucose        {name, equipmentResourceType, detectType, glucoseScore,
+ *                                          inspectionTime, userId?}  the saved record; score and
+ *                                          time must be numbers, else "血糖数据不完整"
+ * GET    /patient/equipment/bloodPressure | glucose | heartRate   ?page&pageSize  one page of the
+ *                                          patient's records
+ * GET    /patient/equipment/state/get      data: the SN of the device in use by the patient, or ""
+ * DELETE /patient/equipment/state          {deviceSn}  unbinds it when it is the patient's, else
+ *                                          "该设备未绑定"
+ */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class DeviceEndpoints {
+
+    static final String BLOOD_PRESSURES = "bloodPressures";
+    static final String GLUCOSES = "glucoses";
+    static final String HEART_RATES = "heartRates";
+    static final String EQUIPMENT_STATES = "equipmentStates";
+
+    private DeviceEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        server.loadSeed("/backend/seed_device.json");
+
+        server.route("POST", "/patient/equipment/bloodPressure", call -> {
+            Integer high = number(call.field("shrinkHighPressure"));
+            Integer low = number(call.field("diastoleLowPressure"));
+            if (high == null || low == null || time(call.field("inspectionTime")) == null) {
+                return BackendServer.fail("PARAM_ERROR", "血压数据不完整");
+            }
+            JsonObject record = reading(server, call, "HIGH_BLOOD");
+            record.addProperty("shrinkHighPressure", high);
+            record.addProperty("diastoleLowPressure", low);
+            server.collection(BLOOD_PRESSURES).add(record);
+            return BackendServer.ok(record);
+        });
+
+        server.route("POST", "/patient/equipment/glucose", call -> {
+            String score = call.field("glucoseScore");
+            if (score == null || !isNumber(score) || time(call.field("inspectionTime")) == null) {
+                return BackendServer.fail("PARAM_ERROR", "血糖数据不完整");
+            }
+            JsonObject record = reading(server, call, "DIABETES");
+            record.addProperty("glucoseScore", score);
+            record.addProperty("detectType", text(call.field("detectType")));
+            server.collection(GLUCOSES).add(record);
+            return BackendServer.ok(record);
+        });
+
+        server.route("GET", "/patient/equipment/bloodPressure", call -> BackendServer.ok(server.page(mine(server, BLOOD_PRESSURES, call), call)));
+        server.route("GET", "/patient/equipment/glucose", call -> BackendServer.ok(server.page(mine(server, GLUCOSES, call), call)));
+        server.route("GET", "/patient/equipment/heartRate", call -> BackendServer.ok(server.page(mine(server, HEART_RATES, call), call)));
+
+        server.route("GET", "/patient/equipment/state/get", call -> {
+            JsonObject state = server.find(EQUIPMENT_STATES, "patientUserId", call.userId);
+            return BackendServer.ok(state == null ? "" : state.get("deviceSn").getAsString());
+        });
+
+        server.route("DELETE", "/patient/equipment/state", call -> {
+            String deviceSn = call.field("deviceSn");
+            boolean removed = server.collection(EQUIPMENT_STATES).removeIf(state ->
+                    call.userId.equals(state.get("patientUserId").getAsString())
+                            && state.get("deviceSn").getAsString().equals(deviceSn));
+            return removed ? BackendServer.ok(null) : BackendServer.fail("NOT_BOUND", "该设备未绑定");
+        });
+    }
+
+    /** The fields every reading has, from the call and the patient. */
+    private static JsonObject reading(BackendServer server, BackendServer.Call call, String diseaseType) {
+        JsonObject patient = server.find("patients", "userId", call.userId);
+        JsonObject record = new JsonObject();
+        record.addProperty("id", server.newId());
+        record.addProperty("diseaseType", diseaseType);
+        record.addProperty("patientUserId", call.userId);
+        record.addProperty("patientUserName", patient == null ? "" : text(patient.get("name").getAsString()));
+        record.addProperty("patientUserPhone", patient == null ? "" : text(patient.get("phone").getAsString()));
+        record.addProperty("userId", text(call.field("userId")));
+        record.addProperty("name", text(call.field("name")));
+        record.addProperty("equipmentResourceType", text(call.field("equipmentResourceType")));
+        record.addProperty("inspectionTime", String.valueOf(time(call.field("inspectionTime"))));
+        record.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        return record;
+    }
+
+    /** The patient's records of a kind, newest first. */
+    private static List<JsonObject> mine(BackendServer server, String collection, BackendServer.Call call) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonObject record : server.collection(collection)) {
+            if (call.userId.equals(record.get("patientUserId").getAsString())) {
+                records.add(record);
+            }
+        }
+        records.sort(Comparator.comparingLong((JsonObject record) -> time(record.get("inspectionTime").getAsString())).reversed());
+        return records;
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static Integer number(String value) {
+        try {
+            return value == null ? null : Integer.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Float.parseFloat(value.trim());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static Long time(String value) {
+        try {
+            return value == null ? null : Long.valueOf(value.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+}
