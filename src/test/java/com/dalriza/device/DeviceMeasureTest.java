@@ -23,6 +23,7 @@ import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.device.activity.DeviceAlicnBloodInspectActivity;
 import com.dalriza.device.activity.DeviceBloodInspectionActivity;
 import com.dalriza.device.activity.DeviceBloodInspectionResultActivity;
+import com.dalriza.device.activity.DeviceInspectionRecordActivity;
 import com.dalriza.device.activity.DeviceMainActivity;
 import com.google.gson.JsonObject;
 
@@ -128,6 +129,10 @@ public class DeviceMeasureTest extends DeviceTestCase {
         assertTrue(glucose.isFinishing());
         assertEquals("6.2", text(result, R.id.device_tv_glucoseValue));
         assertEquals("设备监测 | 空腹血糖", text(result, R.id.device_tv_inspectSugarResourceType));
+        result.findViewById(com.dalriza.base.R.id.base_tb_RightTitle).performClick();
+        Intent records = nextStarted();
+        assertEquals(DeviceInspectionRecordActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("DIABETES", records.getStringExtra("patientUserDisease"));
 
         waitFor(() -> server.collection("glucoses").size() == 1);
         JsonObject saved = server.collection("glucoses").get(0);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -120,6 +121,22 @@ public class DeviceRecordTest extends DeviceTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
         assertTrue(server.collection("bloodPressures").isEmpty());
+    }
+
+    @Test
+    public void explanationAndReferencesOpenFromTheRecords() throws Exception {
+        DeviceInspectionRecordActivity records = openRecords(null);
+        records.findViewById(com.dalriza.base.R.id.base_tb_RightTitle).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.device_tv_explanationKnow).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        records.findViewById(R.id.device_tv_lookPact).performClick();
+        Activity references = open(nextStarted());
+        RecyclerView list = (RecyclerView) laidOut(references.findViewById(R.id.device_main_rlv_swipe));
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("http://www.cds.org.cn/znygs/148.html",
+                ((TextView) list.getChildAt(0).findViewById(R.id.device_tv_referenceUrl)).getText().toString());
     }
 
     @Test
