@@ -179,6 +179,7 @@ public final class BackendServer {
         HomeEndpoints.register(server);
         RecordEndpoints.register(server);
         UserEndpoints.register(server);
+        DeviceEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

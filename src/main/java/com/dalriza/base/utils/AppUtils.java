@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import java.io.File;
+
 import com.dalriza.base.base.BaseApplication;
 
 import java.io.File;
@@ -57,6 +59,16 @@ public class AppUtils {
      */
     public static boolean isBellExist(String bellId) {
         return new File(bellMusicPath(bellId)).isFile();
+    }
+
+    /**
+     * The app's root directory for the files it keeps (device data, logs): its external files
+     * directory, or its internal one where there is no external storage.
+     */
+    public static File adjustAppRootDir() {
+        Context context = BaseApplication.getInstance();
+        File dir = context.getExternalFilesDir(null);
+        return dir != null ? dir : context.getFilesDir();
     }
 
     private static PackageInfo getPackageInfo(Context context) {
