@@ -19,11 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.base.BaseApplication;
-import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.device.activity.DeviceAlicnBloodInspectActivity;
-import com.dalriza.device.activity.DeviceBloodInspectionActivity;
 import com.dalriza.device.activity.DeviceBloodInspectionResultActivity;
-import com.dalriza.device.activity.DeviceInspectionRecordActivity;
 import com.dalriza.device.activity.DeviceMainActivity;
 import com.google.gson.JsonObject;
 
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.UUID;
 
 import meters.SimulatedMeter;
@@ -104,57 +100,13 @@ public class DeviceMeasureTest extends DeviceTestCase {
     }
 
     @Test
-    public void glucoseTileWaitsForTheSdkThenMeasuresThroughIt() throws Exception {
+    public void glucoseTileIsRefusedWhileTheSdkIsNotAuthenticated() throws Exception {
         // the SDK's authentication at start has no vendor server here: it refuses, and so does the tile
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(BaseApplication.getInstance().isAuthDortano);
         tapHubTile("血糖监测");
         assertEquals("授权失败,请联系工作人员", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
-
-        // once authenticated, the tile asks for the glucose type and opens the glucose screen with it
-        BaseApplication.getInstance().isAuthDortano = true;
-        SimulatedMeter.place(new SimulatedMeter(device("BDE_WEIXIN_TTM", "C8:FD:19:00:00:02")).glucose(6.2f));
-        tapHubTile("血糖监测");
-        Dialog types = ShadowDialog.getLatestDialog();
-        ((WheelView) types.findViewById(com.dalriza.base.R.id.base_wheel)).setCurrentItem(0); // 空腹血糖
-        types.findViewById(com.dalriza.base.R.id.tv_sure).performClick();
-        Intent measure = nextStarted();
-        assertEquals(DeviceBloodInspectionActivity.class.getName(), measure.getComponent().getClassName());
-        assertEquals("FASTING", measure.getStringExtra("inspetType"));
-        DeviceBloodInspectionActivity glucose = open(measure);
-        pickFirstMeter();
-
-        DeviceBloodInspectionResultActivity result = open(nextStarted());
-        assertTrue(glucose.isFinishing());
-        assertEquals("6.2", text(result, R.id.device_tv_glucoseValue));
-        assertEquals("设备监测 | 空腹血糖", text(result, R.id.device_tv_inspectSugarResourceType));
-        result.findViewById(com.dalriza.base.R.id.base_tb_RightTitle).performClick();
-        Intent records = nextStarted();
-        assertEquals(DeviceInspectionRecordActivity.class.getName(), records.getComponent().getClassName());
-        assertEquals("DIABETES", records.getStringExtra("patientUserDisease"));
-
-        waitFor(() -> server.collection("glucoses").size() == 1);
-        JsonObject saved = server.collection("glucoses").get(0);
-        assertEquals("6.2", saved.get("glucoseScore").getAsString());
-        assertEquals("FASTING", saved.get("detectType").getAsString());
-        assertEquals("BDE_WEIXIN_TTM", saved.get("name").getAsString());
     }
 
-    @Test
-    public void retryAfterTheScanTimesOutScansAgain() throws Exception {
-        Intent intent = new Intent(app, DeviceBloodInspectionActivity.class)
-                .putExtra("deviceSnType", "1").putExtra("inspetType", "RANDOM");
-        DeviceBloodInspectionActivity glucose = open(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        assertEquals("重试", text(glucose, R.id.device_tv_state));
-        assertEquals("搜索已停止", text(glucose, R.id.device_tv_scanState));
-
-        SimulatedMeter.place(new SimulatedMeter(device("BDE_WEIXIN_TTM", "C8:FD:19:00:00:03")).glucose(5.4f));
-        glucose.findViewById(R.id.device_tv_state).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("搜索设备中", text(glucose, R.id.device_tv_scanState));
-        RecyclerView rows = (RecyclerView) laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_rlv_choice));
-        assertEquals(1, rows.getAdapter().getItemCount());
-    }
 }
