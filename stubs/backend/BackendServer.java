@@ -166,6 +166,7 @@ public final class BackendServer {
         server.loadSeed("/backend/seed.json");
         LoginEndpoints.register(server);
         RecordEndpoints.register(server);
+        FollowEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

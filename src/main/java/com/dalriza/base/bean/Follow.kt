@@ -21,6 +21,7 @@ open class Follow : BaseCustomViewModel() {
     var daySmoking: String? = null
     var daySmokingSuggest: String? = null
     var dayDrink: String? = null
+    var dayDrinkSuggest: String? = null
     var weekMovement: String? = null
     var minuteMovement: String? = null
     var dayFood: String? = null

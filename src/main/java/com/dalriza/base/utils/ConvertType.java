@@ -1,5 +1,6 @@
 package com.dalriza.base.utils;
 
+import com.dalriza.base.type.FollowType;
 import com.dalriza.base.type.HealthStatus;
 
 /**
@@ -24,6 +25,21 @@ public class ConvertType {
                 return status.getName();
             } else if (mode == MODE_EN && status.getName().equals(value)) {
                 return status.getIndex();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 随访方式 (FollowType): CLINIC/VOICE/DOOR/VIDEO and 诊间随访/语音随访/上门随访/视频随访. An unknown
+     * value gives "".
+     */
+    public static String convertFollowUpMethods(String value, int mode) {
+        for (FollowType type : FollowType.values()) {
+            if (mode == MODE_CN && type.getIndex().equals(value)) {
+                return type.getName();
+            } else if (mode == MODE_EN && type.getName().equals(value)) {
+                return type.getIndex();
             }
         }
         return "";

@@ -29,7 +29,8 @@ public class CommonModuleInit implements IModuleInit {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$main",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$home",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$record",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$user"};
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$follow"};
 
     @Override
     public boolean onInitAhead(BaseApplication application) {

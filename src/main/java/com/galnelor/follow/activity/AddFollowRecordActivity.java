@@ -280,9 +280,9 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
 
             // Only a non-empty doctor name fills the row. Otherwise the doctor user id is not set
             // either.
-            if (!TextUtils.isEmpty(doctorInfoBean.getName())) {
+            if (!TextUtils.isEmpty(doctorInfoBean.getDoctorUserName())) {
                 //设置医生信息
-                doctorNameItemBean.setSelectText(doctorInfoBean.getName());
+                doctorNameItemBean.setSelectText(doctorInfoBean.getDoctorUserName());
                 doctorNameItemBean.setModuleValue(doctorInfoBean.getDoctorUserId());
             }
         }
@@ -305,7 +305,8 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
         if (null != followVO) {
             //根据followVO赋值
             if (null != followVO.getDoctorUserId() && (null != followVO.getDoctorUserName())) {
-                doctorNameItemBean.setModuleValue(followVO.getDoctorUserName());
+                doctorNameItemBean.setSelectText(followVO.getDoctorUserName());
+                doctorNameItemBean.setModuleValue(followVO.getDoctorUserId());
             }
             if (null != followVO.getPatientUserId() && (null != followVO.getPatientUserName())) {
                 userChoiceItemBean.setSelectText(followVO.getPatientUserName());
@@ -329,10 +330,10 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                 overTimeItemBean.setSelectText(followVO.getEndTime());
                 overTimeItemBean.setModuleValue(followVO.getEndTime());
             }
-            if (null != followVO.getWeight()) {
+            if (null != followVO.getNowWeight()) {
                 weightItemBean.setModuleValue(followVO.getNowWeight());
             }
-            if (null != followVO.getHeight()) {
+            if (null != followVO.getNowHeight()) {
                 heightItemBean.setModuleValue(followVO.getNowHeight());
             }
             if (null != followVO.getWeightSuggest()) {
@@ -418,8 +419,8 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
             if (null != followVO.getDayDrink()) {
                 drinkItemBean.setModuleValue(String.valueOf(followVO.getDayDrink()));
             }
-            if (null != followVO.getDaySmokingSuggest()) {
-                drinkAdviceItemBean.setModuleValue(String.valueOf(followVO.getDaySmokingSuggest()));
+            if (null != followVO.getDayDrinkSuggest()) {
+                drinkAdviceItemBean.setModuleValue(String.valueOf(followVO.getDayDrinkSuggest()));
             }
             if (null != followVO.getWeekMovement()) {
                 weekMovementItemBean.setModuleValue(String.valueOf(followVO.getWeekMovement()));

@@ -64,7 +64,7 @@ public class FollowBmiProvider extends BaseItemProvider<BaseCustomViewModel> {
             // Weight and height are read from fixed positions 6 and 7 of the adapter list. Those
             // positions must hold a weight item and a height item, or the casts above throw. The
             // computed BMI replaces any select text set earlier.
-            if (!TextUtils.isEmpty(String.valueOf(weightItemBean.getModuleValue())) && !TextUtils.isEmpty(String.valueOf(heightItemBean.getModuleValue()))){
+            if (weightItemBean.getModuleValue() != null && heightItemBean.getModuleValue() != null){
                 String bmi = castBmi(String.valueOf(weightItemBean.getModuleValue()), String.valueOf(heightItemBean.getModuleValue()));
                 tvSelect.setText(bmi);
             }

@@ -54,7 +54,9 @@ public class FollowDoctorNameProvider extends BaseItemProvider<BaseCustomViewMod
 
             // The module value must be a String here, or the cast throws ClassCastException. A
             // null or empty value leaves the hint showing.
-            if (data.getModuleValue() != null && !TextUtils.isEmpty((String) data.getModuleValue())){
+            if (!TextUtils.isEmpty(doctorNameItemBean.getSelectText())){
+                tvSelect.setText(doctorNameItemBean.getSelectText());
+            } else if (data.getModuleValue() != null && !TextUtils.isEmpty((String) data.getModuleValue())){
                 tvSelect.setText((String) data.getModuleValue());
             }
         }

@@ -61,7 +61,7 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
             }
 
             //数据解析
-            if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
+            if (data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                 // Shows the value together with its unit. The unit is hidden when the value text
                 // is empty.
                 tvEdit.setText(String.valueOf(data.getModuleValue()));

@@ -1,0 +1,13 @@
+package com.dalriza.record.bean
+
+import com.dalriza.base.bean.BaseCustomViewModel
+
+/**
+ * 随访行为-日吸烟量（editText 是输入框的提示）
+ */
+class FollowDaySmokingItemBean(
+    var isShowStar: Boolean = false,
+    var title: String = "日吸烟量",
+    var editText: String = "未添加",
+    var unit: String = "支"
+) : BaseCustomViewModel()

@@ -1,0 +1,82 @@
+package com.galnelor.follow.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The layout has no variables, so the binding only maps its views and tracks a dirty flag.
+ */
+public class FollowActivityEditFollowBindingImpl extends FollowActivityEditFollowBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.galnelor.follow.R.id.work_topToolbar, 1);
+        sViewsWithIds.put(com.galnelor.follow.R.id.work_rlv_addScheme, 2);
+        sViewsWithIds.put(com.galnelor.follow.R.id.follow_et_input, 3);
+        sViewsWithIds.put(com.galnelor.follow.R.id.follow_tv_inputCount, 4);
+        sViewsWithIds.put(com.galnelor.follow.R.id.work_tv_createNote, 5);
+    }
+
+    private final android.widget.LinearLayout mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public FollowActivityEditFollowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FollowActivityEditFollowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.dalriza.base.view.TopToolBarLayout) bindings[1]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+                , (android.widget.EditText) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (com.dalriza.base.view.CustomMultipleButton) bindings[5]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
