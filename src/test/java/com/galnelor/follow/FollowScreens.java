@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
@@ -101,12 +104,17 @@ final class FollowScreens {
      */
     static void assertAskedFor(String path, String extra, String value) {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent != null) {
-            assertEquals(value, intent.getStringExtra(extra));
-        } else {
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Path = [" + path + "]"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Postcard postcard = ARouter.getInstance().build(path);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            assertEquals("There's no route matched!\n Path = [" + path + "]\n Group = [" + postcard.getGroup() + "]",
+                    ShadowToast.getTextOfLatestToast());
+            return;
         }
+        assertEquals(postcard.getDestination().getName(), started.getComponent().getClassName());
+        assertEquals(value, started.getStringExtra(extra));
     }
 
     /** Lays the list out with all its rows and returns the row at position. */

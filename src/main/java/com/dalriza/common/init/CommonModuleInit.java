@@ -30,6 +30,7 @@ public class CommonModuleInit implements IModuleInit {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$home",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$record",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$web",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$follow"};
 
     @Override
