@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dalriza.base.DataBinderMapperImpl());
@@ -101,6 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dalriza.user.DataBinderMapperImpl());
     result.add(new com.hb.web.DataBinderMapperImpl());
     result.add(new com.dalriza.device.DataBinderMapperImpl());
+    result.add(new com.galnelor.follow.DataBinderMapperImpl());
     return result;
   }
 

@@ -31,7 +31,8 @@ public class CommonModuleInit implements IModuleInit {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$record",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$web",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$device"};
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$device",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$follow"};
 
     @Override
     public boolean onInitAhead(BaseApplication application) {
