@@ -180,6 +180,7 @@ public final class BackendServer {
         RecordEndpoints.register(server);
         UserEndpoints.register(server);
         DeviceEndpoints.register(server);
+        FollowEndpoints.register(server);
         WorkEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -1,17 +1,18 @@
 /*
  * Stand-in for the app's backend (not available here): the work plans' endpoints (WorkMainModel,
- * WorkAllPlansClassifyModel, WorkAddPlansModel) and the follow-up records a plan's follow-up form
- * writes (WorkEditPlansModel). Seed: seed_work.json.
+ * WorkAllPlansClassifyModel, WorkAddPlansModel). The follow-up record a plan's form writes
+ * (WorkEditPlansModel: POST /patient/follow with the plan's id as "id" and as taskId, PUT
+ * /patient/follow/{followId}) is FollowEndpoints' "follows". Seed: seed_work.json.
  *
- * Collections: "tasks", the plans (id, patientUserId, createUserId, the doctor's fields, type
+ * Collection "tasks", the plans (id, patientUserId, createUserId, the doctor's fields, type
  * CLINIC/VOICE/DOOR/VIDEO, resource INITIATIVE/VOICE, status PENDING/FINISH/CANCEL, startTime and
  * endTime in epoch ms as text, content, cancelReason, cancelTime, finishTime, followId, the disease
- * statuses); "follows", the follow-up records (id, taskId, patientUserId, doctorUserId, type,
- * startTime, endTime, content, userStatus, ...: the fields as posted). A user sees the plans made
- * for them or by them. A PENDING plan whose endTime has passed is OVERDUE. A plan is answered as
- * WorkMainPlansBean.ElementBean reads it: the patient's name, avatar, phone and address joined
- * from "patients" and "archives", and, once it has a follow-up record, the record's type, times,
- * content and user status (healthStatus) over the plan's.
+ * statuses). A user sees the plans made for them or by them. A plan with a follow-up record (its
+ * followId, or a record whose taskId is the plan's id) is FINISH; a PENDING plan whose endTime has
+ * passed is OVERDUE. A plan is answered as WorkMainPlansBean.ElementBean reads it: the patient's
+ * name, avatar, phone and address joined from "patients" and "archives", and, once it has a
+ * follow-up record, followId, finishTime and the record's type, times, content and user status
+ * (healthStatus) over the plan's.
  *
  * GET  /patient/task             {page, pageSize, taskDate? (yyyy-MM-dd), taskStatus?}
  *                                the plans starting on that day (China time) and/or in that status
@@ -25,13 +26,6 @@
  * POST /patient/task/{id}/cancel {cancelReason} cancels a pending or overdue plan with the reason;
  *                                data: "success". Refuses an unknown plan, a finished or cancelled
  *                                one, an empty reason.
- * POST /patient/follow           {content, startTime, endTime, patientUserId, type, taskId?,
- *                                userStatus, ...} a new follow-up record with the fields sent (its
- *                                own new id; the form's "id" is the plan's); with taskId the plan
- *                                is FINISH and points at it. data: the record. Refuses an unknown
- *                                patient, bad times, an unknown plan or one already recorded.
- * PUT  /patient/follow/{followId} changes the fields sent of the record; data: the record. Refuses
- *                                an unknown record or bad times.
  */
 package backend;
 
@@ -44,7 +38,6 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 final class WorkEndpoints {
@@ -68,7 +61,7 @@ final class WorkEndpoints {
             for (JsonObject task : server.collection("tasks")) {
                 if (visible(task, call.userId)
                         && (taskDate == null || taskDate.isEmpty() || taskDate.equals(day(task.get("startTime").getAsString())))
-                        && (taskStatus == null || taskStatus.isEmpty() || taskStatus.equals(status(task)))) {
+                        && (taskStatus == null || taskStatus.isEmpty() || taskStatus.equals(status(server, task)))) {
                     found.add(task);
                 }
             }
@@ -131,7 +124,7 @@ final class WorkEndpoints {
             if (task == null || !visible(task, call.userId)) {
                 return BackendServer.fail("TASK_NOT_FOUND", "计划不存在");
             }
-            String status = status(task);
+            String status = status(server, task);
             if (status.equals("FINISH") || status.equals("CANCEL")) {
                 return BackendServer.fail("TASK_CLOSED", status.equals("FINISH") ? "该计划已完成" : "该计划已取消");
             }
@@ -144,73 +137,28 @@ final class WorkEndpoints {
             task.addProperty("cancelTime", String.valueOf(System.currentTimeMillis()));
             return BackendServer.ok("success");
         });
-
-        server.route("POST", "/patient/follow", call -> {
-            if (patient(server, call.field("patientUserId")) == null) {
-                return BackendServer.fail("PATIENT_NOT_FOUND", "患者不存在");
-            }
-            String refused = timesRefused(call.field("startTime"), call.field("endTime"));
-            if (refused != null) {
-                return BackendServer.fail("PARAM_ERROR", refused);
-            }
-            String taskId = call.field("taskId");
-            JsonObject task = null;
-            if (taskId != null && !taskId.isEmpty()) {
-                task = server.find("tasks", "id", taskId);
-                if (task == null || !visible(task, call.userId)) {
-                    return BackendServer.fail("TASK_NOT_FOUND", "计划不存在");
-                }
-                if (!text(task, "followId").isEmpty() || status(task).equals("CANCEL")) {
-                    return BackendServer.fail("TASK_CLOSED", "该计划已有随访记录或已取消");
-                }
-            }
-            JsonObject follow = call.fields.deepCopy();
-            follow.addProperty("id", server.newId());
-            if (!follow.has("doctorUserId") && task != null) {
-                follow.addProperty("doctorUserId", text(task, "doctorUserId"));
-            }
-            follow.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-            server.collection("follows").add(follow);
-            if (task != null) {
-                task.addProperty("status", "FINISH");
-                task.addProperty("followId", follow.get("id").getAsString());
-                task.addProperty("finishTime", String.valueOf(System.currentTimeMillis()));
-            }
-            return BackendServer.ok(follow);
-        });
-
-        server.route("PUT", "/patient/follow/{followId}", call -> {
-            JsonObject follow = server.find("follows", "id", call.pathParams.get("followId"));
-            if (follow == null) {
-                return BackendServer.fail("FOLLOW_NOT_FOUND", "随访记录不存在");
-            }
-            String start = call.fields.has("startTime") ? call.field("startTime") : text(follow, "startTime");
-            String end = call.fields.has("endTime") ? call.field("endTime") : text(follow, "endTime");
-            String refused = timesRefused(start, end);
-            if (refused != null) {
-                return BackendServer.fail("PARAM_ERROR", refused);
-            }
-            for (Map.Entry<String, JsonElement> entry : call.fields.entrySet()) {
-                if (!entry.getKey().equals("id") && !entry.getKey().equals("followId")) {
-                    follow.add(entry.getKey(), entry.getValue());
-                }
-            }
-            follow.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
-            return BackendServer.ok(follow);
-        });
     }
 
     private static boolean visible(JsonObject task, String userId) {
         return userId != null && (userId.equals(text(task, "patientUserId")) || userId.equals(text(task, "createUserId")));
     }
 
-    /** The stored status, OVERDUE for a pending plan whose end has passed. */
-    private static String status(JsonObject task) {
+    /** CANCEL as kept; FINISH with a follow-up record; OVERDUE for a pending plan whose end has passed. */
+    private static String status(BackendServer server, JsonObject task) {
         String status = text(task, "status");
+        if (!status.equals("CANCEL") && follow(server, task) != null) {
+            return "FINISH";
+        }
         if (status.equals("PENDING") && Long.parseLong(text(task, "endTime")) < System.currentTimeMillis()) {
             return "OVERDUE";
         }
         return status;
+    }
+
+    /** The plan's follow-up record: the one it points at, else the one made for it; or null. */
+    private static JsonObject follow(BackendServer server, JsonObject task) {
+        JsonObject follow = text(task, "followId").isEmpty() ? null : server.find("follows", "id", text(task, "followId"));
+        return follow != null ? follow : server.find("follows", "taskId", text(task, "id"));
     }
 
     /** The day (China time, yyyy-MM-dd) of an epoch-ms time. */
@@ -239,7 +187,7 @@ final class WorkEndpoints {
     /** The plan as the app reads it: status, the patient's fields, the follow-up record's over it. */
     private static JsonObject view(BackendServer server, JsonObject task) {
         JsonObject view = task.deepCopy();
-        view.addProperty("status", status(task));
+        view.addProperty("status", status(server, task));
         JsonObject patient = patient(server, text(task, "patientUserId"));
         JsonObject archive = server.find("archives", "patientUserId", text(task, "patientUserId"));
         if (patient != null) {
@@ -260,8 +208,12 @@ final class WorkEndpoints {
             }
         }
         view.addProperty("patientAddress", address.toString());
-        JsonObject follow = text(task, "followId").isEmpty() ? null : server.find("follows", "id", text(task, "followId"));
+        JsonObject follow = follow(server, task);
         if (follow != null) {
+            view.addProperty("followId", text(follow, "id"));
+            if (text(view, "finishTime").isEmpty()) {
+                view.addProperty("finishTime", text(follow, "createTime"));
+            }
             for (String[] field : FOLLOW_OVER_TASK) {
                 if (!text(follow, field[0]).isEmpty()) {
                     view.addProperty(field[1], text(follow, field[0]));

@@ -220,9 +220,7 @@ public class WorkPlansTest extends AppTestCase {
         record.findViewById(R.id.work_tv_create_note).performClick();
         waitFor(record::isFinishing);
         assertEquals("创建随访记录成功", ShadowToast.getTextOfLatestToast());
-        JsonObject plan = plan("电话随访血压");
-        JsonObject follow = server.find("follows", "id", plan.get("followId").getAsString());
-        assertEquals("FINISH", plan.get("status").getAsString());
+        JsonObject follow = server.find("follows", "taskId", plan("电话随访血压").get("id").getAsString());
         assertEquals("DOOR", follow.get("type").getAsString());
         assertEquals("HEALTH", follow.get("userStatus").getAsString());
         assertEquals("电话随访血压", follow.get("content").getAsString());
