@@ -165,6 +165,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         server.loadSeed("/backend/seed.json");
         LoginEndpoints.register(server);
+        MessageNoteEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -91,13 +91,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dalriza.base.DataBinderMapperImpl());
     result.add(new com.dalriza.common.DataBinderMapperImpl());
     result.add(new com.dalriza.record.DataBinderMapperImpl());
     result.add(new com.dalriza.user.DataBinderMapperImpl());
+    result.add(new com.galnelor.message.DataBinderMapperImpl());
+    result.add(new com.galnelor.note.DataBinderMapperImpl());
+    result.add(new com.hb.web.DataBinderMapperImpl());
     return result;
   }
 

@@ -116,6 +116,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyItemRangeChanged(position + 1 + getHeaderLayoutCount(), data.size() - position - 1);
     }
 
+    /** Inserts the items, in their order, at this position of getData() (headers not counted). */
+    public void addData(int position, @NonNull Collection<? extends T> newData) {
+        if (newData.isEmpty()) {
+            return;
+        }
+        boolean wasEmpty = data.isEmpty();
+        data.addAll(position, newData);
+        notifyAdded(position, newData.size(), wasEmpty);
+        // Rows below keep positions captured while they were bound; rebind them.
+        notifyItemRangeChanged(position + newData.size() + getHeaderLayoutCount(), data.size() - position - newData.size());
+    }
+
     public void addData(@NonNull Collection<? extends T> newData) {
         if (newData.isEmpty()) {
             return;

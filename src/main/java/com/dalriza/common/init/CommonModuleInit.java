@@ -29,7 +29,9 @@ public class CommonModuleInit implements IModuleInit {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$main",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$home",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$record",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$user"};
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$message",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$note"};
 
     @Override
     public boolean onInitAhead(BaseApplication application) {

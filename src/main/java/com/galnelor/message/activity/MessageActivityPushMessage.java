@@ -124,7 +124,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
                 // Clears the no-more footer on refresh; onLoadMoreEmpty adds it again only when no
                 // footer is present.
                 if (mAdapter.hasFooterLayout()){
-                    mAdapter.removeFooterView(getNoMoreFooterView());
+                    mAdapter.removeAllFooterView();
                 }
             }
         });

@@ -76,8 +76,6 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
 
     @Override
     protected int getBindingVariable() {
-        //初始化Clickevent
-        viewDataBinding.setClickListener(new ClickEventListner());
         return 0;
     }
 
@@ -88,6 +86,8 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
 
     @Override
     protected void initView() {
+        //初始化Clickevent
+        viewDataBinding.setClickListener(new ClickEventListner());
         // Must run before the model calls, because it supplies doctorUserId.
         initTopDoctorName();
         initWidget();
@@ -285,7 +285,7 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
                 if (DataUtil.idNotNull(mData.getElements())){
                     List<BaseCustomViewModel> realList = new ArrayList<>();
                     realList.addAll(mData.getElements());
-                    mChatAdapter.addData(0,realList);
+                    mChatAdapter.addData(realList);
                 }
             }
         }else if (mDataBean instanceof MessageSendChatBean){
@@ -335,7 +335,8 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
     public void sendText() {
         String mStr = viewDataBinding.messageEtInput.getText().toString().trim();
         // Nothing is sent when the trimmed input is empty or sending is limited.
-        if (TextUtils.isEmpty(mStr) || isLimitSend){
+        if (TextUtils.isEmpty(mStr)) return;
+        if (isLimitSend){
             ToastUtil.showToast("您已超出限制，暂时无法发送");
             return;
         }

@@ -76,8 +76,9 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<ApiResult>() {
                     @Override
                     public void onSuccess(Object tag, ApiResult t) {
-                        // The server's result is not read. Success is reported as a new, empty
-                        // MessageSendChatBean.
+                        // A code other than "OK" is a refusal (1006: not friends), reported as the
+                        // code. Success is reported as a new, empty MessageSendChatBean.
+                        if (!"OK".equals(t.getCode())) { loadFail(tag, t.getCode(), isRefresh); return; }
                         MessageSendChatBean messageChatBean = new MessageSendChatBean();
                         loadSuccess(tag, (T) messageChatBean, isRefresh);
                     }

@@ -62,13 +62,13 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
 
     /**
-     * Same policy request as initLoad but for ECG data. On failure the whole exception, with its
+     * Same policy request as initLoad (a NOTE policy). On failure the whole exception, with its
      * code set to 10001, is serialized to JSON, so listeners get a JSON string rather than the
      * plain message.
      */
     public void fetchOssInfo() {
         Map upload = new HashMap<>();
-        upload.put("patientUpload", AliUpType.ECG_DATA.getType());
+        upload.put("patientUpload", AliUpType.NOTE.getType());
         upload.put("signContent", "android");
 
         disposable = EasyHttp.post("/patient/upload/policy")

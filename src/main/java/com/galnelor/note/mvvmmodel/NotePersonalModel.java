@@ -49,7 +49,7 @@ public class NotePersonalModel<T> extends BasePagingModel<T> {
      * loadSuccess path as initLoad, with isRefresh passed unchanged.
      */
     public void onLoadMore(Map<String, String> map) {
-        disposableMore=  EasyHttp.get("/patient/news")
+        disposableMore=  EasyHttp.get("/patient/notes")
                 .params(map)
                 .cacheKey(this.getClass().getSimpleName())
                 .execute(new SimpleCallBack<NotePersonalBean>() {
