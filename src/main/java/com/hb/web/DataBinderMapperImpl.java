@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.hb.web.databinding.WebActivityPdfBindingImpl;
+import com.hb.web.databinding.WebActivityWebBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +22,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WEBACTIVITYPDF = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_WEBACTIVITYWEB = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_activity_pdf, LAYOUT_WEBACTIVITYPDF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_activity_web, LAYOUT_WEBACTIVITYWEB);
   }
 
   @Override
@@ -42,6 +46,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for web_activity_pdf is invalid. Received: " + tag);
         }
+        case  LAYOUT_WEBACTIVITYWEB: {
+          if ("layout/web_activity_web_0".equals(tag)) {
+            return new WebActivityWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_activity_web is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -57,8 +67,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
-      }
-      switch(localizedLayoutId) {
       }
     }
     return null;
@@ -98,10 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/web_activity_pdf_0", R.layout.web_activity_pdf);
+      sKeys.put("layout/web_activity_web_0", R.layout.web_activity_web);
     }
   }
 }

@@ -44,7 +44,7 @@ public class MessageTest extends PatientCase {
 
     @Test
     public void noticesAreListedAndAChatNoticeIsMarkedReadAndOpensTheChat() {
-        login("13800000000");
+        login("13900000000");
         MessageActivityPushMessage notices = open("/systemMessage/Message");
         View root = notices.getWindow().getDecorView();
         assertHolds("notices listed", () -> rows(root, R.id.message_push_rlv_message).size() == 3);
@@ -62,7 +62,7 @@ public class MessageTest extends PatientCase {
         }
         chatRow.performClick();
         assertEquals(MessageActivitySpecialChat.class, started().getClass());
-        assertHolds("marked read", () -> server.find("pushRecords", "id", "m0003").get("isRead").getAsBoolean());
+        assertHolds("marked read", () -> server.find("pushRecords", "id", "m0002").get("isRead").getAsBoolean());
         MessageActivityPushMessage again = open("/systemMessage/Message");
         TextView unreadNow = again.findViewById(R.id.message_item_tv_un_read_msg_count);
         assertHolds("one unread left", () -> "你有1条未读消息".equals(unreadNow.getText().toString()));
