@@ -182,6 +182,7 @@ public final class BackendServer {
         DeviceEndpoints.register(server);
         FollowEndpoints.register(server);
         WorkEndpoints.register(server);
+        MessageNoteEndpoints.register(server);
         try {
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         } catch (IOException e) {

@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(11);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.dalriza.base.DataBinderMapperImpl());
@@ -103,6 +103,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.dalriza.device.DataBinderMapperImpl());
     result.add(new com.galnelor.follow.DataBinderMapperImpl());
     result.add(new com.dalriza.work.DataBinderMapperImpl());
+    result.add(new com.galnelor.message.DataBinderMapperImpl());
+    result.add(new com.galnelor.note.DataBinderMapperImpl());
     return result;
   }
 

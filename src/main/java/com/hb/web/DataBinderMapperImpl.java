@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.hb.web.databinding.WebActivityPdfBindingImpl;
 import com.hb.web.databinding.WebActivityWebBindingImpl;
 
 import java.util.ArrayList;
@@ -19,11 +20,14 @@ import java.util.List;
  * left to the mappers from collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_WEBACTIVITYWEB = 1;
+  private static final int LAYOUT_WEBACTIVITYPDF = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_WEBACTIVITYWEB = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_activity_pdf, LAYOUT_WEBACTIVITYPDF);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.web_activity_web, LAYOUT_WEBACTIVITYWEB);
   }
 
@@ -36,6 +40,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_WEBACTIVITYPDF: {
+          if ("layout/web_activity_pdf_0".equals(tag)) {
+            return new WebActivityPdfBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for web_activity_pdf is invalid. Received: " + tag);
+        }
         case  LAYOUT_WEBACTIVITYWEB: {
           if ("layout/web_activity_web_0".equals(tag)) {
             return new WebActivityWebBindingImpl(component, view);
@@ -96,9 +106,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
+      sKeys.put("layout/web_activity_pdf_0", R.layout.web_activity_pdf);
       sKeys.put("layout/web_activity_web_0", R.layout.web_activity_web);
     }
   }

@@ -32,7 +32,9 @@ public class CommonModuleInit implements IModuleInit {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$user",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$web",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$device",
-            "com.alibaba.android.arouter.routes.ARouter$$Root$$follow"};
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$follow",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$message",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$note"};
 
     @Override
     public boolean onInitAhead(BaseApplication application) {
