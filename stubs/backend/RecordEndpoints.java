@@ -83,13 +83,13 @@ final class RecordEndpoints {
             JsonObject archive = server.find("archives", "patientUserId", call.userId);
             file.addProperty("isArchives", archive != null);
             file.add("archivesMongo", archive == null ? JsonNull.INSTANCE : archive);
-            file.add("equipmentHeartRate", latest(server, "equipmentHeartRate", call.userId, "inspectionTime",
+            file.add("equipmentHeartRate", latest(server, "equipmentHeartRate", DeviceEndpoints.HEART_RATES, call.userId, "inspectionTime",
                     "heartRateScore", "fileImagePath", "inspectionTime", "equipmentResourceType", "detectType", "title", "reportNo"));
-            file.add("equipmentBloodPressure", latest(server, "equipmentBloodPressure", call.userId, "inspectionTime",
+            file.add("equipmentBloodPressure", latest(server, "equipmentBloodPressure", DeviceEndpoints.BLOOD_PRESSURES, call.userId, "inspectionTime",
                     "inspectionTime", "equipmentResourceType"));
-            file.add("equipmentGlucose", latest(server, "equipmentGlucose", call.userId, "inspectionTime",
+            file.add("equipmentGlucose", latest(server, "equipmentGlucose", DeviceEndpoints.GLUCOSES, call.userId, "inspectionTime",
                     "inspectionTime", "equipmentResourceType", "detectType"));
-            file.add("userTemplateVO", latest(server, "educationPrescriptions", call.userId, "updateTime"));
+            file.add("userTemplateVO", latest(server, "educationPrescriptions", null, call.userId, "updateTime"));
             return BackendServer.ok(file);
         });
 
@@ -158,14 +158,19 @@ final class RecordEndpoints {
     }
 
     /**
-     * The patient's record of the collection with the greatest number in field, or JSON null; with
+     * The patient's record of the collection (and of the device endpoints' collection of the same
+     * measurement, where there is one) with the greatest number in field, or JSON null; with
      * the fields named (those its card reads) null where the record has none, as a server's DTO
      * writes them.
      */
-    private static JsonElement latest(BackendServer server, String collection, String patientUserId, String field,
-                                      String... dtoFields) {
+    private static JsonElement latest(BackendServer server, String collection, String measured, String patientUserId,
+                                      String field, String... dtoFields) {
         JsonObject latest = null;
-        for (JsonObject record : server.collection(collection)) {
+        List<JsonObject> records = new ArrayList<>(server.collection(collection));
+        if (measured != null) {
+            records.addAll(server.collection(measured));
+        }
+        for (JsonObject record : records) {
             if (record.has("patientUserId") && record.get("patientUserId").getAsString().equals(patientUserId)
                     && (latest == null || number(record, field) > number(latest, field))) {
                 latest = record;
