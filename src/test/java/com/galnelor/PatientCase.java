@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
-import com.dalriza.base.receiver.BleStateChangeReceiver;
-import com.dalriza.base.receiver.NetStateChangeReceiver;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.test.AppTestCase;
@@ -26,7 +24,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +42,6 @@ public abstract class PatientCase extends AppTestCase {
 
     @Before
     public void startBackend() {
-        // The network / BLE receivers keep "registered" per process, while each test has a new
-        // Application with none registered: a page paused here would unregister what isn't.
-        ReflectionHelpers.setStaticField(NetStateChangeReceiver.class, "sRegistered", false);
-        ReflectionHelpers.setStaticField(BleStateChangeReceiver.class, "sRegistered", false);
         server = BackendServer.start();
         System.setProperty("easyhttp.baseUrl", server.url());
     }

@@ -25,8 +25,6 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalriza.base.receiver.BleStateChangeReceiver;
-import com.dalriza.base.receiver.NetStateChangeReceiver;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.test.AppTestCase;
 import com.google.gson.JsonParser;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -67,13 +64,6 @@ public abstract class UserPageCase extends AppTestCase {
         server = BackendServer.start();
         System.setProperty("easyhttp.baseUrl", server.url());
         ASKED.clear();
-        // A new process starts with the framework's receivers unregistered; Robolectric keeps the
-        // static flags of the previous test's Application.
-        for (Class<?> receiver : new Class<?>[]{NetStateChangeReceiver.class, BleStateChangeReceiver.class}) {
-            Field registered = receiver.getDeclaredField("sRegistered");
-            registered.setAccessible(true);
-            registered.set(null, false);
-        }
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
         register.invoke(null, AskedRoot.class.getName());
