@@ -10,7 +10,9 @@
  * seed file (backend/seed.json on the class path) and by what is posted. Paths under /public/ are
  * open; any other path needs a login session (the cookie "token", or a "token" header as the app's
  * AddCookiesInterceptor sends it), else HTTP 401 {"code":"401","message":"没有登录"}. What it
- * "sends" (SMS codes) goes to its log: log() lines, and stdout.
+ * "sends" (SMS codes) goes to its log: log() lines, and stdout. It is also the object store the
+ * upload policies point the OSS SDK at (objectStoreUrl()): a PUT signed "OSS <accessId>:<sign>"
+ * keeps the file under its path, a GET of that path gives it back.
  *
  * Endpoints are small handlers on this frame, one class per part of the app (LoginEndpoints, ...),
  * registered in start(). Handlers run one at a time, so they need no locks of their own.
@@ -165,6 +167,8 @@ public final class BackendServer {
     /** token → {userId, expiresAt} */
     private final Map<String, Object[]> sessions = new HashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** The object store's files (what the OSS SDK puts), by path: "/" + the object's key. */
+    private final Map<String, byte[]> objects = new HashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -198,6 +202,20 @@ public final class BackendServer {
     /** The base url to give the app, e.g. http://127.0.0.1:41234 */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /**
+     * The object store's endpoint, for the upload policies: this server under a host name. The OSS
+     * SDK puts an object to http://host:port/key when the host is neither an OSS host nor an IP
+     * address (for an IP it would need a Host header that OssManager doesn't configure).
+     */
+    public String objectStoreUrl() {
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** The bytes of the object stored under key, or null. */
+    public synchronized byte[] object(String key) {
+        return objects.get("/" + key);
     }
 
     public void stop() {
@@ -355,6 +373,14 @@ public final class BackendServer {
                 }
                 return route.handler.handle(new Call(method, path, pathParams, fields, userId, token));
             }
+        }
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (method.equals("PUT") && authorization != null && authorization.startsWith("OSS ")) {
+            objects.put(path, bytes);
+            return ok(null);
+        }
+        if (method.equals("GET") && objects.containsKey(path)) {
+            return file("application/octet-stream", objects.get(path));
         }
         return new Reply(404, "404", "没有这个接口: " + method + " " + path, null);
     }

@@ -26,12 +26,9 @@
  * PUT  /patient/notes/{noteId}     {title, content, imageUrl[]}  changes the patient's note
  * DELETE /patient/notes/{noteId}   forgets the patient's note; data: the note
  * POST /patient/upload/policy      {patientUpload, signContent}  where a file of that kind goes
- *                                  (endPoint: this server, bucketName, key: <kind>/<userId>/) and
- *                                  the signature of signContent (accessId, sign: HMAC-SHA1, base64)
- *
- * The object store itself (OSS) is not stood in for: under Robolectric the OSS SDK takes this
- * loopback endpoint for an IP address and then needs ClientConfiguration.setIpWithHeader, which
- * OssManager does not set, so the upload fails inside the SDK before any request is made.
+ *                                  (endPoint: this server's object store, bucketName, key:
+ *                                  <kind>/<userId>/) and the signature of signContent (accessId,
+ *                                  sign: HMAC-SHA1, base64)
  */
 package backend;
 
@@ -237,7 +234,7 @@ final class MessageNoteEndpoints {
         server.route("POST", "/patient/upload/policy", call -> {
             String kind = call.field("patientUpload") == null ? "FILE" : call.field("patientUpload");
             JsonObject policy = new JsonObject();
-            policy.addProperty("endPoint", server.url());
+            policy.addProperty("endPoint", server.objectStoreUrl());
             policy.addProperty("bucketName", "patient");
             policy.addProperty("key", kind.toLowerCase(Locale.ROOT) + "/" + call.userId + "/");
             policy.addProperty("uploadType", kind);
