@@ -3,10 +3,10 @@
  * RecordPersonalFileModel, RecordBuildSimpleArchiveModel). Seed: seed_record.json.
  *
  * Collections: "patients" (LoginEndpoints); "archives", one archive a patient (patientUserId, the
- * fields ArchivesMongo reads); the measurements "equipmentHeartRate", "equipmentBloodPressure",
- * "equipmentGlucose" and the education prescriptions "educationPrescriptions", each record with
- * its patientUserId (the latest measurement is the one with the greatest inspectionTime, in epoch
- * ms; the latest prescription the one with the greatest updateTime).
+ * fields ArchivesMongo reads); the measurements DeviceEndpoints keeps ("heartRates",
+ * "bloodPressures", "glucoses") and the education prescriptions "educationPrescriptions", each
+ * record with its patientUserId (the latest measurement is the one with the greatest
+ * inspectionTime, in epoch ms; the latest prescription the one with the greatest updateTime).
  *
  * GET  /patient/patient         {keyWord?, page, pageSize}  the patients whose name, phone or ID card
  *                               contains keyWord, paged; each as RecordSearchPatientBean.ElementBean
@@ -83,13 +83,13 @@ final class RecordEndpoints {
             JsonObject archive = server.find("archives", "patientUserId", call.userId);
             file.addProperty("isArchives", archive != null);
             file.add("archivesMongo", archive == null ? JsonNull.INSTANCE : archive);
-            file.add("equipmentHeartRate", latest(server, "equipmentHeartRate", DeviceEndpoints.HEART_RATES, call.userId, "inspectionTime",
+            file.add("equipmentHeartRate", latest(server, DeviceEndpoints.HEART_RATES, call.userId, "inspectionTime",
                     "heartRateScore", "fileImagePath", "inspectionTime", "equipmentResourceType", "detectType", "title", "reportNo"));
-            file.add("equipmentBloodPressure", latest(server, "equipmentBloodPressure", DeviceEndpoints.BLOOD_PRESSURES, call.userId, "inspectionTime",
+            file.add("equipmentBloodPressure", latest(server, DeviceEndpoints.BLOOD_PRESSURES, call.userId, "inspectionTime",
                     "inspectionTime", "equipmentResourceType"));
-            file.add("equipmentGlucose", latest(server, "equipmentGlucose", DeviceEndpoints.GLUCOSES, call.userId, "inspectionTime",
+            file.add("equipmentGlucose", latest(server, DeviceEndpoints.GLUCOSES, call.userId, "inspectionTime",
                     "inspectionTime", "equipmentResourceType", "detectType"));
-            file.add("userTemplateVO", latest(server, "educationPrescriptions", null, call.userId, "updateTime"));
+            file.add("userTemplateVO", latest(server, "educationPrescriptions", call.userId, "updateTime"));
             return BackendServer.ok(file);
         });
 
@@ -163,14 +163,10 @@ final class RecordEndpoints {
      * the fields named (those its card reads) null where the record has none, as a server's DTO
      * writes them.
      */
-    private static JsonElement latest(BackendServer server, String collection, String measured, String patientUserId,
+    private static JsonElement latest(BackendServer server, String collection, String patientUserId,
                                       String field, String... dtoFields) {
         JsonObject latest = null;
-        List<JsonObject> records = new ArrayList<>(server.collection(collection));
-        if (measured != null) {
-            records.addAll(server.collection(measured));
-        }
-        for (JsonObject record : records) {
+        for (JsonObject record : server.collection(collection)) {
             if (record.has("patientUserId") && record.get("patientUserId").getAsString().equals(patientUserId)
                     && (latest == null || number(record, field) > number(latest, field))) {
                 latest = record;

@@ -90,8 +90,8 @@ public class DeviceMeasureTest extends DeviceTestCase {
         assertEquals("79", text(result, R.id.device_tv_diastolicBloodValue));
         assertEquals("68", text(result, R.id.device_tv_heartValue));
 
-        waitFor(() -> server.collection("bloodPressures").size() == 1);
-        JsonObject saved = server.collection("bloodPressures").get(0);
+        waitFor(() -> server.collection("bloodPressures").size() == 2);
+        JsonObject saved = server.collection("bloodPressures").get(1);
         assertEquals(122, saved.get("shrinkHighPressure").getAsInt());
         assertEquals(79, saved.get("diastoleLowPressure").getAsInt());
         assertEquals("BK-BP-01", saved.get("name").getAsString());

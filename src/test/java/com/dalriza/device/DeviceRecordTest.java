@@ -89,14 +89,15 @@ public class DeviceRecordTest extends DeviceTestCase {
         waitFor(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
 
-        JsonObject saved = server.collection("bloodPressures").get(0);
+        JsonObject saved = server.collection("bloodPressures").get(1);
         assertEquals(135, saved.get("shrinkHighPressure").getAsInt());
         assertEquals(85, saved.get("diastoleLowPressure").getAsInt());
         assertEquals("MANUAL", saved.get("equipmentResourceType").getAsString());
         assertEquals("p1001", saved.get("userId").getAsString());
 
         RecyclerView list = (RecyclerView) laidOut(visibleList(openRecords("HIGH_BLOOD")));
-        assertEquals(1, list.getAdapter().getItemCount());
+        // this one, then the seeded one of 2024
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("135", ((TextView) list.getChildAt(0).findViewById(R.id.device_tv_spValue)).getText().toString());
         assertEquals("85", ((TextView) list.getChildAt(0).findViewById(R.id.device_tv_dbdValue)).getText().toString());
         assertEquals("手动录入", ((TextView) list.getChildAt(0).findViewById(R.id.device_tv_resourceType)).getText().toString());
@@ -120,7 +121,7 @@ public class DeviceRecordTest extends DeviceTestCase {
         assertEquals("监测时间不能大于当前日期", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(form.isFinishing());
-        assertTrue(server.collection("bloodPressures").isEmpty());
+        assertEquals(1, server.collection("bloodPressures").size());
     }
 
     @Test
@@ -141,7 +142,8 @@ public class DeviceRecordTest extends DeviceTestCase {
 
     @Test
     public void loadingMoreFetchesTheNextPage() throws Exception {
-        for (int i = 0; i < 25; i++) {
+        // with the seeded one, 25
+        for (int i = 0; i < 24; i++) {
             JsonObject reading = new JsonObject();
             reading.addProperty("id", "g" + i);
             reading.addProperty("diseaseType", "DIABETES");

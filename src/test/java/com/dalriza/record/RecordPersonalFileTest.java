@@ -20,6 +20,7 @@ import com.dalriza.base.bean.RecordPersonFileHeadInfoBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.AppUtils;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.device.mvvmmodel.DeviceBloodInspectModel;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.record.activity.RecordFilingActivity;
 import com.dalriza.test.AppTestCase;
@@ -30,7 +31,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -80,6 +83,22 @@ public class RecordPersonalFileTest extends AppTestCase {
     @SuppressWarnings("unchecked")
     private static List<BaseCustomViewModel> data(RecyclerView list) {
         return ((BaseQuickAdapter<BaseCustomViewModel, ?>) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void aReadingTheDeviceScreensSaveIsTheLatestOnTheFile() throws InterruptedException {
+        RecordTestSupport.login(server, "13800000000");
+        Map<String, String> reading = new HashMap<>();
+        reading.put("name", "BK-BP-01");
+        reading.put("equipmentResourceType", "DETECTION");
+        reading.put("shrinkHighPressure", "122");
+        reading.put("diastoleLowPressure", "79");
+        reading.put("inspectionTime", String.valueOf(System.currentTimeMillis()));
+        new DeviceBloodInspectModel<>().createInspectBloodResult(reading);
+        waitFor(() -> server.collection("bloodPressures").size() == 2);
+        RecyclerView list = openPersonalFile(server, "13800000000");
+        assertEquals("122", text(row(list, 2), R.id.device_tv_spValue));
+        assertEquals("79", text(row(list, 2), R.id.device_tv_dbdValue));
     }
 
     @Test

@@ -1,11 +1,13 @@
 package com.galnelor.note;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalriza.base.utils.PhotoQUtil;
 import com.dalriza.base.view.DelEditView;
 import com.galnelor.PatientCase;
 import com.galnelor.note.activity.NoteActivityCreateByTxt;
@@ -29,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +112,27 @@ public class NoteTest extends PatientCase {
         row(notes, "晚饭后散步").findViewById(R.id.note_tv_cardDelete).performClick();
         assertHolds("deleted", () -> titles(notes).size() == 2 && !titles(notes).contains("晚饭后散步"));
         assertNull(server.find("notes", "title", "晚饭后散步"));
+    }
+
+    @Test
+    public void aPictureIsUploadedToTheObjectStoreAndSavedWithTheNote() throws Exception {
+        login("13800000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NoteActivityCreateByTxt.class).putExtra("noteId", "-1");
+        NoteActivityCreateByTxt page = Robolectric.buildActivity(NoteActivityCreateByTxt.class, intent).setup().get();
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        PhotoQUtil.getInstance().currentPhotoPath = photo.getAbsolutePath();
+        // the camera's answer (request code 2)
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
+        result.invoke(page, 2, Activity.RESULT_OK, null);
+        RecyclerView pictures = page.findViewById(R.id.note_add_rlv_pictrues);
+        assertHolds("uploaded", () -> ((BaseQuickAdapter<?, ?>) pictures.getAdapter()).getData().size() == 2);
+        fill(page, "化验单", "血常规");
+        assertHolds("created", page::isFinishing);
+        String url = server.find("notes", "title", "化验单").getAsJsonArray("imageUrl").get(0).getAsString();
+        assertTrue(url, url.startsWith(server.objectStoreUrl() + "/note/p1001/"));
+        assertArrayEquals(new byte[]{1, 2, 3}, server.object(url.substring(server.objectStoreUrl().length() + 1)));
     }
 
     @Test
