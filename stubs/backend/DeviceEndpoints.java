@@ -21,9 +21,23 @@
  * GET    /patient/equipment/state/get      data: the SN of the device in use by the patient, or ""
  * DELETE /patient/equipment/state          {deviceSn}  unbinds it when it is the patient's, else
  *                                          "该设备未绑定"
+ * GET    /patient/equipment/state/batch    ?deviceSnList (comma-separated)  elements: one DevBean a
+ *                                          serial number (deviceSn, deviceStatus; for a device in
+ *                                          use also patientUserId, name and avatarUrl of its holder,
+ *                                          ecgStartTime); a device nobody uses is IDLE
+ * GET    /patient/equipment/state          ?deviceSn  data: the device's state record when it is
+ *                                          the patient's, null when nobody uses it; "该设备正在被他人
+ *                                          使用" when it is another's
+ * POST   /patient/equipment/state          {deviceSn, deviceStatus, ecgComingMode, ecgStartTime,
+ *                                          firmwareVersion, ...}  the patient starts using the device
+ *                                          (in place of the patient's earlier record of it); data:
+ *                                          the new record's id
+ * PUT    /patient/equipment/state/{id}     {deviceStatus, ecgStartTime?, firmwareVersion?}  changes
+ *                                          the patient's record
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -84,6 +98,85 @@ final class DeviceEndpoints {
                             && state.get("deviceSn").getAsString().equals(deviceSn));
             return removed ? BackendServer.ok(null) : BackendServer.fail("NOT_BOUND", "该设备未绑定");
         });
+
+        server.route("GET", "/patient/equipment/state/batch", call -> {
+            JsonArray elements = new JsonArray();
+            for (String deviceSn : text(call.field("deviceSnList")).split(",")) {
+                if (deviceSn.trim().isEmpty()) {
+                    continue;
+                }
+                JsonObject state = stateOf(server, deviceSn.trim());
+                JsonObject element = new JsonObject();
+                element.addProperty("deviceSn", deviceSn.trim());
+                element.addProperty("deviceStatus", state == null ? "IDLE" : state.get("deviceStatus").getAsString());
+                if (state != null) {
+                    String holder = state.get("patientUserId").getAsString();
+                    JsonObject patient = server.find("patients", "userId", holder);
+                    element.addProperty("patientUserId", holder);
+                    element.addProperty("name", patient == null ? "" : patient.get("name").getAsString());
+                    element.addProperty("avatarUrl", patient == null || !patient.has("avatarUrl") ? "" : patient.get("avatarUrl").getAsString());
+                    element.addProperty("ecgStartTime", state.get("ecgStartTime").getAsString());
+                }
+                elements.add(element);
+            }
+            JsonObject result = new JsonObject();
+            result.add("elements", elements);
+            return BackendServer.ok(result);
+        });
+
+        server.route("GET", "/patient/equipment/state", call -> {
+            JsonObject state = stateOf(server, call.field("deviceSn"));
+            return isOthers(state, call) ? BackendServer.fail("DEVICE_USED", "该设备正在被他人使用") : BackendServer.ok(state);
+        });
+
+        server.route("POST", "/patient/equipment/state", call -> {
+            String deviceSn = call.field("deviceSn");
+            JsonObject earlier = stateOf(server, deviceSn);
+            if (deviceSn == null || deviceSn.isEmpty()) {
+                return BackendServer.fail("PARAM_ERROR", "设备序列号为空");
+            }
+            if (isOthers(earlier, call)) {
+                return BackendServer.fail("DEVICE_USED", "该设备正在被他人使用");
+            }
+            server.collection(EQUIPMENT_STATES).remove(earlier);
+            String now = String.valueOf(System.currentTimeMillis());
+            JsonObject state = new JsonObject();
+            state.addProperty("id", server.newId());
+            state.addProperty("deviceSn", deviceSn);
+            state.addProperty("patientUserId", call.userId);
+            state.addProperty("deviceStatus", text(call.field("deviceStatus")));
+            state.addProperty("ecgComingMode", number(call.field("ecgComingMode")));
+            state.addProperty("ecgStartTime", text(call.field("ecgStartTime")));
+            state.addProperty("firmwareVersion", text(call.field("firmwareVersion")));
+            state.addProperty("doctorUserId", "");
+            state.addProperty("createTime", now);
+            state.addProperty("updateTime", now);
+            server.collection(EQUIPMENT_STATES).add(state);
+            return BackendServer.ok(state.get("id").getAsString());
+        });
+
+        server.route("PUT", "/patient/equipment/state/{id}", call -> {
+            JsonObject state = server.find(EQUIPMENT_STATES, "id", call.pathParams.get("id"));
+            if (state == null || isOthers(state, call)) {
+                return BackendServer.fail("NOT_FOUND", "设备状态不存在");
+            }
+            for (String field : new String[]{"deviceStatus", "ecgStartTime", "firmwareVersion"}) {
+                if (call.field(field) != null) {
+                    state.addProperty(field, call.field(field));
+                }
+            }
+            state.addProperty("updateTime", String.valueOf(System.currentTimeMillis()));
+            return BackendServer.ok(null);
+        });
+    }
+
+    /** The record of the device with this serial number, or null when nobody uses it. */
+    private static JsonObject stateOf(BackendServer server, String deviceSn) {
+        return deviceSn == null ? null : server.find(EQUIPMENT_STATES, "deviceSn", deviceSn);
+    }
+
+    private static boolean isOthers(JsonObject state, BackendServer.Call call) {
+        return state != null && !call.userId.equals(state.get("patientUserId").getAsString());
     }
 
     /** The fields every reading has, from the call and the patient. */

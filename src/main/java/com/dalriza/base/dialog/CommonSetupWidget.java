@@ -88,6 +88,17 @@ public class CommonSetupWidget {
         tv_confirm.setText(confirmText);
     }
 
+    /**
+     * Hides the cancel button, leaving confirm alone (a notice); setVisibleCancel shows it again.
+     */
+    public void setGoneCancel() {
+        tv_cancel.setVisibility(View.GONE);
+    }
+
+    public void setVisibleCancel() {
+        tv_cancel.setVisibility(View.VISIBLE);
+    }
+
     public void setCallBackListener(ICallBackListener listener) {
         this.mListener = listener;
     }

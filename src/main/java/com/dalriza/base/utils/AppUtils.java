@@ -71,6 +71,32 @@ public class AppUtils {
         return dir != null ? dir : context.getFilesDir();
     }
 
+    /**
+     * The folder of this app version's device data (the ECG SDK's recordings): the version name
+     * under the app's root directory.
+     */
+    public static File adjustAppVersionRootDir() {
+        return new File(adjustAppRootDir(), "v" + getVersionName(BaseApplication.getInstance()));
+    }
+
+    /**
+     * The ECG recorder vendor's (好络维) log file, under the app's root directory.
+     */
+    public static File getHlwFile() {
+        return new File(adjustAppRootDir(), "hlw/hlw.log");
+    }
+
+    public static boolean isAlreadyExistHlwLog() {
+        return getHlwFile().isFile() && getHlwFile().length() > 0;
+    }
+
+    /**
+     * The ECG recorder's firmware file, under the app's root directory.
+     */
+    public static File getHlwFirmwareFile() {
+        return new File(adjustAppRootDir(), "hlw/firmware.bin");
+    }
+
     private static PackageInfo getPackageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

@@ -40,6 +40,7 @@ import com.dalriza.device.bean.DeviceExportEquipmentResultBean;
 import com.dalriza.device.bean.EcgEquipmentStateBean;
 import com.dalriza.device.bean.EcgReportBean;
 import com.dalriza.device.bean.EcgUploadResultBean;
+import com.dalriza.device.bean.LogUploadResultBean;
 import com.dalriza.device.databinding.ActEcg24Binding;
 import com.dalriza.device.ecg.EcgDisplayer;
 import com.dalriza.device.ecg.EcgStatusSub;
@@ -804,6 +805,8 @@ public class Ecg24Activity extends MvvmBaseActivity<ActEcg24Binding, Device24Ecg
         } else if (viewModel instanceof DeviceExportEquipmentResultBean) {
             // 切换当前监测数据状态
             continueExport();
+        } else if (viewModel instanceof LogUploadResultBean) {
+            ToastUtil.showToast("日志上报成功");
         } else if (viewModel instanceof DeviceEquipmentHttpStateBean) {
             DeviceEquipmentHttpStateBean deviceEquipmentHttpStateBean = (DeviceEquipmentHttpStateBean) viewModel;
             if (ecgStatusSub != null)

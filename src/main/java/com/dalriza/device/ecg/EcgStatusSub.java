@@ -156,6 +156,7 @@ public class EcgStatusSub implements View.OnClickListener , ScanResultCallback {
                         dialogUtil.dismiss();
                     }
                 });
+        dialogUtil.show();
     }
 
 
@@ -351,7 +352,7 @@ public class EcgStatusSub implements View.OnClickListener , ScanResultCallback {
             ARouter.getInstance()
                     .build("/web/Web")
                     .withString("url", "https://api.ecg-help.example/static/hm503/news/manual/")
-                    .withString("tilte", "帮助")
+                    .withString("title", "帮助")
                     .navigation();
         }
     }

@@ -223,6 +223,7 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                                 // A report number counts only when code is exactly "OK" and data
                                 // is non-empty. Any other reply returns without reporting.
                                 if (TextUtils.isEmpty(data) || !code.equals("OK")) {
+                                    loadFail(tag, JsonUtils.serialize(new ApiException(new ServerException(10003, code, message), 10003, message)));
                                     return;
                                 }
                                 ecgReportBean.setReportNo(data);

@@ -40,7 +40,7 @@ public class DevBeanUtil {
                 collect.add(devBean);
             } else if (devBean.getDeviceStatus().equals(DeviceStatement.DEVICE_EXPORT.getIndex())) {
                 export.add(devBean);
-            } else if (devBean.getDeviceStatus().equals(DeviceStatement.DEVICE_IDLE.getIndex())) {
+            } else {
                 idle.add(devBean);
             }
         }

@@ -11,6 +11,8 @@ import com.dalriza.device.activity.DeviceExceptionActivity;
 import com.dalriza.device.activity.DeviceInspectionRecordActivity;
 import com.dalriza.device.activity.DeviceMainActivity;
 import com.dalriza.device.activity.DeviceReferencePactActivity;
+import com.dalriza.device.activity.Ecg24Activity;
+import com.dalriza.device.activity.EcgActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -27,6 +29,8 @@ public class ARouter$$Group$$device implements IRouteGroup {
     atlas.put("/device/booldInspection", RouteMeta.build(RouteType.ACTIVITY, DeviceBloodInspectionActivity.class, "/device/booldinspection", "device", new java.util.HashMap<String, Integer>(){{put("deviceSnType", 8); put("inspetType", 8); }}, -1, -2147483648));
     atlas.put("/device/booldInspectionResult", RouteMeta.build(RouteType.ACTIVITY, DeviceBloodInspectionResultActivity.class, "/device/booldinspectionresult", "device", null, -1, -2147483648));
     atlas.put("/device/createRecord", RouteMeta.build(RouteType.ACTIVITY, DeviceCreateInspectionRecordActivity.class, "/device/createrecord", "device", null, -1, -2147483648));
+    atlas.put("/device/dailyInspection", RouteMeta.build(RouteType.ACTIVITY, EcgActivity.class, "/device/dailyinspection", "device", null, -1, -2147483648));
+    atlas.put("/device/hourInspection", RouteMeta.build(RouteType.ACTIVITY, Ecg24Activity.class, "/device/hourinspection", "device", null, -1, -2147483648));
     atlas.put("/device/deviceException", RouteMeta.build(RouteType.ACTIVITY, DeviceExceptionActivity.class, "/device/deviceexception", "device", null, -1, -2147483648));
   }
 }
