@@ -184,6 +184,7 @@ public final class BackendServer {
         RecordEndpoints.register(server);
         UserEndpoints.register(server);
         DeviceEndpoints.register(server);
+        EcgEndpoints.register(server);
         FollowEndpoints.register(server);
         WorkEndpoints.register(server);
         MessageNoteEndpoints.register(server);
