@@ -31,7 +31,7 @@ public class SaveHisManager {
             DataTask.HANDLER.postDelayed(pending, TIMEOUT_MILLIS);
             return;
         }
-        final int seconds = recorder.recordedSeconds(System.currentTimeMillis());
+        final int seconds = recorder.recordedSeconds();
         final int kbps = SimulatedRecorder.SAMPLE_RATE * 16 / 1000;
         pending = new Runnable() {
             int step;

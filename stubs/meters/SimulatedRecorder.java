@@ -11,6 +11,8 @@
  */
 package meters;
 
+import android.os.SystemClock;
+
 public final class SimulatedRecorder {
 
     /** Samples a second. */
@@ -24,9 +26,10 @@ public final class SimulatedRecorder {
     private int battery = 90;
     private float[] samples = beat(72);
     private int[] heartRates = {72};
-    /** When its 24-hour recording started (epoch ms), or -1; and when it stopped, or -1. */
+    /** Its 24-hour recording's take time (epoch ms), or -1; when it started and stopped (clock). */
     private long recordingSince = -1;
-    private long recordingUntil = -1;
+    private long startedAt;
+    private long stoppedAt = -1;
 
     public SimulatedRecorder(String serialNumber, String mac) {
         this.serialNumber = serialNumber;
@@ -76,35 +79,37 @@ public final class SimulatedRecorder {
         return out;
     }
 
-    // ---- its own 24-hour recording ----
+    // ---- its own 24-hour recording (timed by the host's clock, SystemClock) ----
 
+    /** Starts recording afresh; since is the recording's take time (epoch ms). */
     public synchronized void startRecording(long since) {
         recordingSince = since;
-        recordingUntil = -1;
+        startedAt = SystemClock.elapsedRealtime();
+        stoppedAt = -1;
     }
 
-    public synchronized void stopRecording(long at) {
-        if (recordingSince >= 0 && recordingUntil < 0) {
-            recordingUntil = at;
+    public synchronized void stopRecording() {
+        if (recordingSince >= 0 && stoppedAt < 0) {
+            stoppedAt = SystemClock.elapsedRealtime();
         }
     }
 
-    /** When the recording in its memory started, or -1 when it holds none. */
+    /** The take time of the recording in its memory (epoch ms), or -1 when it holds none. */
     public synchronized long recordingSince() {
         return recordingSince;
     }
 
     /** The seconds it holds: from the start to the stop (or to now while it still records). */
-    public synchronized int recordedSeconds(long now) {
+    public synchronized int recordedSeconds() {
         if (recordingSince < 0) {
             return 0;
         }
-        return (int) Math.max(0, ((recordingUntil < 0 ? now : recordingUntil) - recordingSince) / 1000);
+        return (int) (((stoppedAt < 0 ? SystemClock.elapsedRealtime() : stoppedAt) - startedAt) / 1000);
     }
 
     public synchronized void clearMemory() {
         recordingSince = -1;
-        recordingUntil = -1;
+        stoppedAt = -1;
     }
 
     /** One beat at bpm: a flat line with a QRS spike and a T wave. */

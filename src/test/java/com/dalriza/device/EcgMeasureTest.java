@@ -1,6 +1,8 @@
 package com.dalriza.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +18,16 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalriza.base.storage.MmkvHelper;
+import com.dalriza.device.activity.Ecg24Activity;
 import com.dalriza.device.activity.EcgActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -38,6 +44,10 @@ public class EcgMeasureTest extends DeviceTestCase {
     @Before
     public void recorderInRange() {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        // the host plays any sound the app asks for (the finish tone)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
+        // the patient as the login keeps it
+        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", "{\"userId\":\"p1001\",\"name\":\"张三\",\"phone\":\"" + PHONE + "\",\"avatarUrl\":\"\"}");
         SimulatedRecorder.place(new SimulatedRecorder(SN, MAC).heartRates(71, 74, 76));
         // what a scan hears: the recorder advertising its serial number
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())
@@ -62,18 +72,88 @@ public class EcgMeasureTest extends DeviceTestCase {
         rows.getChildAt(0).performClick();
     }
 
-    @Test
-    public void dailyMeasurementIsUploadedAndItsReportOpens() throws Exception {
+    /** Opens the daily ECG by its route, connects to the recorder and measures up to its last second. */
+    private EcgActivity connectDaily() throws Exception {
         ARouter.getInstance().build("/device/dailyInspection").navigation();
         EcgActivity daily = open(nextStarted());
         assertEquals("蓝牙已开启", text(daily, R.id.device_tv_bluetoothStatus));
         pickRecorder();
-        waitFor(() -> "设备连接中".equals(text(daily, R.id.device_tv_deviceStatus)));
-        idleFor(2);
-        idleFor(3);
+        waitFor(() -> "请稍候".equals(text(daily, R.id.device_tv_ecgReTry)));
+        idleFor(2 + 3);
         assertEquals(View.VISIBLE, daily.findViewById(R.id.layout_ecg_b_fast_daily_displayer).getVisibility());
-        idleFor(61);
+        idleFor(59);
+        return daily;
+    }
+
+    @Test
+    public void dailyMeasurementIsUploadedAndItsReportOpens() throws Exception {
+        EcgActivity daily = connectDaily();
+        idleFor(2);
         assertEquals("00:01:00", text(daily, R.id.text10));
-        waitFor(() -> server.log().size() < 0);
+
+        // policy → the object store → the report number → the report page
+        waitFor(daily::isFinishing);
+        assertTrue(daily.isFinishing());
+        JsonObject report = server.find("ecgReports", "deviceSn", SN);
+        assertEquals(SN, report.get("deviceSn").getAsString());
+        assertEquals(60, report.get("length").getAsInt());
+        assertEquals("[71,74,76]", report.get("heartRates").toString());
+        String key = report.get("filePath").getAsString().substring(server.objectStoreUrl().length() + 1);
+        assertEquals(60 * SimulatedRecorder.SAMPLE_RATE * 2, server.object(key).length);
+    }
+
+    @Test
+    public void failedUploadShowsTheRetry() throws Exception {
+        EcgActivity daily = connectDaily();
+        server.stop();
+        idleFor(2);
+        waitFor(() -> "服务器开小差".equals(text(daily, R.id.device_tv_parseHit)));
+        assertEquals("服务器开小差", text(daily, R.id.device_tv_parseHit));
+        assertEquals(View.VISIBLE, daily.findViewById(R.id.reTry).getVisibility());
+        assertFalse(daily.isFinishing());
+    }
+
+    @Test
+    public void hourRecordingMovesTheDeviceFromIdleToCollectToExport() throws Exception {
+        ARouter.getInstance().build("/device/hourInspection").navigation();
+        Ecg24Activity hour = open(nextStarted());
+        pickRecorder();
+        waitFor(() -> "请稍候".equals(text(hour, R.id.device_tv_ecgReTry)));
+        assertNull(server.find("equipmentStates", "deviceSn", SN));
+        idleFor(2);
+        waitFor(() -> server.find("equipmentStates", "deviceSn", SN) != null);
+        JsonObject state = server.find("equipmentStates", "deviceSn", SN);
+        assertEquals("COLLECT", state.get("deviceStatus").getAsString());
+        assertEquals("p1001", state.get("patientUserId").getAsString());
+        waitFor(() -> hour.findViewById(R.id.layout_clm_b_dlq_sleep).getVisibility() == View.VISIBLE);
+
+        // stopping is allowed after three minutes
+        idleFor(181);
+        hour.findViewById(R.id.device_tv_stop).performClick();
+        Dialog stop = ShadowDialog.getLatestDialog();
+        assertNotNull(withText(stop.getWindow().getDecorView(), "确定停止采集上传数据吗?"));
+        stop.findViewById(R.id.base_dialog_tv_CommonConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "EXPORT".equals(state.get("deviceStatus").getAsString()));
+        assertEquals("EXPORT", state.get("deviceStatus").getAsString());
+
+        // the recorder's memory is exported and uploaded
+        idleFor(4);
+        waitFor(() -> server.find("ecgReports", "deviceSn", SN) != null);
+        waitFor(() -> hour.findViewById(R.id.device_cv_fun_analysis).getVisibility() == View.VISIBLE);
+        JsonObject report = server.find("ecgReports", "deviceSn", SN);
+        assertFalse(report.get("isDaily").getAsBoolean());
+        assertTrue(report.get("length").getAsInt() >= 180);
+        assertEquals(View.VISIBLE, hour.findViewById(R.id.device_cv_fun_analysis).getVisibility());
+    }
+
+    @Test
+    public void bluetoothOffAsksToSwitchItOn() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ARouter.getInstance().build("/device/dailyInspection").navigation();
+        open(nextStarted());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertNotNull(withText(ask.getWindow().getDecorView(), "监测需要开启蓝牙"));
     }
 }

@@ -40,7 +40,7 @@ public class Data24Manager {
                 view.bleCheckFail();
                 return false;
             }
-            int recorded = recorder.recordedSeconds(System.currentTimeMillis());
+            int recorded = recorder.recordedSeconds();
             view.seq(recorded);
             view.setBuffer(recorder.trace((long) recorded * SimulatedRecorder.SAMPLE_RATE, SimulatedRecorder.SAMPLE_RATE));
             view.setNoEcg(recorder.battery(), 1, recorded, 0);
@@ -53,9 +53,9 @@ public class Data24Manager {
         if (recorder == null) {
             return;
         }
-        recorder.stopRecording(System.currentTimeMillis());
+        recorder.stopRecording();
         if (save) {
-            DataTask.HANDLER.post(() -> view.save(recorder.recordedSeconds(System.currentTimeMillis())));
+            DataTask.HANDLER.post(() -> view.save(recorder.recordedSeconds()));
         }
     }
 
