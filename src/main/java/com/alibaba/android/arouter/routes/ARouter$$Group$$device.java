@@ -11,6 +11,7 @@ import com.dalriza.device.activity.DeviceExceptionActivity;
 import com.dalriza.device.activity.DeviceInspectionRecordActivity;
 import com.dalriza.device.activity.DeviceMainActivity;
 import com.dalriza.device.activity.DeviceReferencePactActivity;
+import com.dalriza.device.activity.EcgDetailActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class ARouter$$Group$$device implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/device/Detial", RouteMeta.build(RouteType.ACTIVITY, EcgDetailActivity.class, "/device/detial", "device", new java.util.HashMap<String, Integer>(){{put("reportno", 8); }}, -1, -2147483648));
     atlas.put("/device/Device", RouteMeta.build(RouteType.ACTIVITY, DeviceMainActivity.class, "/device/device", "device", null, -1, -2147483648));
     atlas.put("/device/Inspection", RouteMeta.build(RouteType.ACTIVITY, DeviceInspectionRecordActivity.class, "/device/inspection", "device", new java.util.HashMap<String, Integer>(){{put("patientUserDisease", 8); }}, -1, -2147483648));
     atlas.put("/device/InspectionReference", RouteMeta.build(RouteType.ACTIVITY, DeviceReferencePactActivity.class, "/device/inspectionreference", "device", null, -1, -2147483648));

@@ -126,6 +126,7 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
                 tv_ecgState.setTextColor(getContext().getColor(R.color.color_000));
                 tv_ecgState.setText("正常");
             }else if (item.getState() == 1){
+                tv_ecgState.setText("偏高");
                 tv_ecgState.setTextColor(getContext().getColor(R.color.color_red));
             }else if (item.getState() == 2){//偏低
                 tv_ecgState.setText("偏低");
