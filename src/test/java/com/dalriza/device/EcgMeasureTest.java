@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.device.activity.Ecg24Activity;
 import com.dalriza.device.activity.EcgActivity;
+import com.dalriza.device.activity.EcgDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -92,9 +93,11 @@ public class EcgMeasureTest extends DeviceTestCase {
         assertEquals("00:01:00", text(daily, R.id.text10));
 
         // policy → the object store → the report number → the report page
-        waitFor(daily::isFinishing);
+        Intent detail = nextStarted();
+        assertEquals(EcgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(daily.isFinishing());
         JsonObject report = server.find("ecgReports", "deviceSn", SN);
+        assertEquals(report.get("reportNo").getAsString(), detail.getStringExtra("reportno"));
         assertEquals(SN, report.get("deviceSn").getAsString());
         assertEquals(60, report.get("length").getAsInt());
         assertEquals("[71,74,76]", report.get("heartRates").toString());
