@@ -2,8 +2,8 @@ package com.dalriza.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +18,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dalriza.base.bean.DevBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.device.activity.Ecg24Activity;
 import com.dalriza.device.activity.EcgActivity;
 import com.dalriza.device.activity.EcgDetailActivity;
+import com.dalriza.device.utils.DevBeanUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import meters.SimulatedRecorder;
 
@@ -158,5 +162,16 @@ public class EcgMeasureTest extends DeviceTestCase {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertNotNull(withText(ask.getWindow().getDecorView(), "监测需要开启蓝牙"));
+    }
+
+    @Test
+    public void pickerKeepsDevicesInEveryState() {
+        List<DevBean> devices = new ArrayList<>();
+        for (String status : new String[]{"COLLECT", "UPGRADE", "IDLE", "", "EXPORT"}) {
+            DevBean device = new DevBean();
+            device.setDeviceStatus(status);
+            devices.add(device);
+        }
+        assertEquals(5, DevBeanUtil.sortEcgState(devices, false).size());
     }
 }
