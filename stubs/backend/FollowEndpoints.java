@@ -9,8 +9,8 @@
  * userStatus, content, ...), createTime, updateTime, and the disease sub-records followBloodMongo
  * and followDiabetesMongo (each with its id and followId). The people come from "patients"
  * (LoginEndpoints): a record's patient by patientUserId, its doctor's name from a patient whose
- * doctor it is. The last device check of a patient is the latest of "equipmentBloodPressure"
- * (HIGH_BLOOD) and "equipmentGlucose" (DIABETES) (RecordEndpoints).
+ * doctor it is. The last device check of a patient is the latest of "bloodPressures"
+ * (HIGH_BLOOD) and "glucoses" (DIABETES) (DeviceEndpoints).
  *
  * GET  /patient/follow          {page, pageSize}  the logged-in patient's records, the latest end
  *                               first, paged; each as FollowClassifyBean.ElementBean: the record's
@@ -172,7 +172,7 @@ final class FollowEndpoints {
     /** The patient's latest blood pressure or glucose measurement as EquipCheckRecordVO, or JSON null. */
     private static JsonElement lastCheck(BackendServer server, String patientUserId) {
         JsonObject check = null;
-        String[][] sources = {{"equipmentBloodPressure", "HIGH_BLOOD"}, {"equipmentGlucose", "DIABETES"}};
+        String[][] sources = {{DeviceEndpoints.BLOOD_PRESSURES, "HIGH_BLOOD"}, {DeviceEndpoints.GLUCOSES, "DIABETES"}};
         for (String[] source : sources) {
             for (JsonObject measurement : server.collection(source[0])) {
                 if (patientUserId != null && patientUserId.equals(text(measurement, "patientUserId"))

@@ -14,13 +14,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +27,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -37,21 +34,7 @@ import okhttp3.RequestBody;
  * A test on the app against a fresh backend stand-in, with a patient logged in as the login page
  * does it (the SMS code, the login, and what LoginViewModel keeps).
  */
-public abstract class PatientCase extends AppTestCase {
-    protected BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
-    }
-
+public abstract class PatientCase extends BackendCase {
     /** Logs the phone's patient in (p1001 for 13800000000); a new phone makes a patient with no doctor. */
     protected void login(String phone) {
         Map<String, String> sms = new HashMap<>();

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalriza.base.storage.MmkvHelper;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
@@ -29,22 +29,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import meters.SimulatedMeter;
 
 /**
  * Device screens against the backend stand-in, logged in as the seeded patient p1001, with the
  * app's permissions granted and Bluetooth on; meters placed by a test are switched off after it.
  */
-public abstract class DeviceTestCase extends AppTestCase {
+public abstract class DeviceTestCase extends BackendCase {
     protected static final String PHONE = "13800000000";
     protected final Application app = RuntimeEnvironment.getApplication();
-    protected BackendServer server;
 
     @Before
-    public void startBackendAndLogIn() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+    public void logIn() {
         post("/public/sms/send", "phone", PHONE, "smsType", "LOGIN");
         post("/public/login/phone", "phone", PHONE, "code", server.smsCode(PHONE));
         MmkvHelper.getInstance().getMmkv().encode("userId", "p1001");
@@ -55,10 +51,8 @@ public abstract class DeviceTestCase extends AppTestCase {
     }
 
     @After
-    public void stopBackend() {
+    public void cleanUp() {
         SimulatedMeter.clear();
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
     }
 
     private static void post(String url, String... fields) {

@@ -19,7 +19,7 @@ import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.home.activity.HomeNewsDetailActvitity;
 import com.dalriza.home.bean.HomeBannerCardBean;
 import com.dalriza.main.activity.MainActivity;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.google.gson.JsonObject;
 import com.hb.web.activity.WebActivity;
 import com.zhouyou.http.EasyHttp;
@@ -27,7 +27,6 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhpan.bannerview.BannerViewPager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,7 +37,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -46,25 +44,16 @@ import okhttp3.RequestBody;
  * The home tab, the news detail and the web page, through the real screens against the backend
  * stand-in (logged in as the seeded patient p1001).
  */
-public class HomeTabTest extends AppTestCase {
+public class HomeTabTest extends BackendCase {
     private static final String PHONE = "13800000000";
-    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackendAndLogIn() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+    public void logIn() {
         post("/public/sms/send", "{\"phone\":\"" + PHONE + "\",\"smsType\":\"LOGIN\"}");
         post("/public/login/phone", "{\"phone\":\"" + PHONE + "\",\"code\":\"" + server.smsCode(PHONE) + "\"}");
         MmkvHelper.getInstance().getMmkv().encode(AppUtils.getVersionName(app), true);
         MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
     }
 
     private static void post(String url, String json) {

@@ -25,13 +25,11 @@ import com.dalriza.record.activity.RecordFilingActivity;
 import com.dalriza.record.fragment.RecodeSetupArchiveOneFragment;
 import com.dalriza.record.fragment.RecodeSetupArchiveThreeFragment;
 import com.dalriza.record.fragment.RecodeSetupArchiveTwoFragment;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,27 +37,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.BackendServer;
-
 /**
  * The archive form (/archive/filling): it shows the archive it is given and submits it, POST
  * /patient/archives (archiveMode 0) or PUT /patient/archives (1, 2).
  */
-public class RecordFilingTest extends AppTestCase {
-    private BackendServer server;
+public class RecordFilingTest extends BackendCase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
-    }
 
     private static RecordFilingActivity open(Intent intent) {
         RecordFilingActivity form = Robolectric.buildActivity(RecordFilingActivity.class, intent).setup().get();

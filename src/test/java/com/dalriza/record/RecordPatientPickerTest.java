@@ -18,36 +18,24 @@ import com.dalriza.base.bean.ArouteManualRecordBean;
 import com.dalriza.base.livedatabus.LiveDatabus;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordHealthyArchiveActivity;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 /**
  * The patient picker (/archive/Archive): search the patients, hand the chosen one back on the
  * sticky channel "patient".
  */
-public class RecordPatientPickerTest extends AppTestCase {
-    private BackendServer server;
+public class RecordPatientPickerTest extends BackendCase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+    public void logIn() {
         RecordTestSupport.login(server, "13800000000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
     }
 
     /** Opens the picker as the plan and follow-up forms do. */

@@ -23,10 +23,8 @@ import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.device.mvvmmodel.DeviceBloodInspectModel;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.record.activity.RecordFilingActivity;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,21 +39,7 @@ import backend.BackendServer;
  * The personal health file tab (/reocde/personalFile, tab 1 of the main screen): GET
  * /patient/info/archives, its cards, and where each of its buttons goes.
  */
-public class RecordPersonalFileTest extends AppTestCase {
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
-    }
-
+public class RecordPersonalFileTest extends BackendCase {
     /** Logs in with phone, opens the main screen and taps the records tab; the list once loaded. */
     static RecyclerView openPersonalFile(BackendServer server, String phone) throws InterruptedException {
         RecordTestSupport.login(server, phone);

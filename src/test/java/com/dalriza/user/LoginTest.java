@@ -23,9 +23,7 @@ import com.dalriza.base.view.DelEditView;
 import com.dalriza.main.activity.MainActivity;
 import com.dalriza.user.activity.LoginActivity;
 
-import org.junit.Before;
-import org.junit.After;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,28 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 /**
  * Log in, log out and unregister through the real screens, against the backend stand-in.
  */
-public class LoginTest extends AppTestCase {
+public class LoginTest extends BackendCase {
     private static final String PHONE = "13800000000";
-    private BackendServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Each test gets a new Application: ARouter is set up again with it. */
-    @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
-    }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {

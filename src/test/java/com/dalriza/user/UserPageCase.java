@@ -26,13 +26,12 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.storage.MmkvHelper;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.google.gson.JsonParser;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,36 +44,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 /**
  * The user's pages against a fresh backend stand-in, logged in as the seeded patient p1001
  * (张三). Every ARouter navigation the app asks for is recorded (a PretreatmentService), so a route
  * served by another part (/web/Web, /systemMessage/...) can be checked without its page.
  */
-public abstract class UserPageCase extends AppTestCase {
+public abstract class UserPageCase extends BackendCase {
     static final String PHONE = "13800000000";
     static final List<Postcard> ASKED = new ArrayList<>();
 
     final Application app = RuntimeEnvironment.getApplication();
-    BackendServer server;
 
     @Before
-    public void startBackendAndLogIn() throws Exception {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+    public void registerRoutesAndLogIn() throws Exception {
         ASKED.clear();
         Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
         register.setAccessible(true);
         register.invoke(null, AskedRoot.class.getName());
         register.invoke(null, AskedProviders.class.getName());
         logIn(PHONE);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
     }
 
     /** Logs in as the app does (SMS code, then the login), keeping the session and doctorInfo. */

@@ -26,7 +26,7 @@ import com.dalriza.base.bean.ArouteManualRecordBean;
 import com.dalriza.base.livedatabus.LiveDatabus;
 import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.record.activity.RecordHealthyArchiveActivity;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.dalriza.work.activity.WorkAddPlansActivity;
 import com.dalriza.work.activity.WorkAllPlansActivity;
 import com.dalriza.work.activity.WorkEditPlansActivity;
@@ -53,7 +53,6 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -63,19 +62,18 @@ import okhttp3.RequestBody;
  * The app reads the times it is given as China time, as on the phones it was made for, so the
  * tests run in that zone.
  */
-public class WorkPlansTest extends AppTestCase {
-    private BackendServer server;
+public class WorkPlansTest extends BackendCase {
     private final Application app = RuntimeEnvironment.getApplication();
     private TimeZone zone;
     /** The screens brought up, whose "patient" observers are let go after the test. */
     private final List<Activity> screens = new ArrayList<>();
 
     @Before
+    @Override
     public void startBackend() {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+        super.startBackend();
         Map<String, String> params = new HashMap<>();
         params.put("phone", "13800000000");
         params.put("smsType", "LOGIN");
@@ -85,9 +83,7 @@ public class WorkPlansTest extends AppTestCase {
     }
 
     @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
+    public void cleanUp() {
         TimeZone.setDefault(zone);
         // The bus outlives the test; the screens, never destroyed here, would still observe it.
         for (Activity screen : screens) {

@@ -17,38 +17,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.record.activity.RecordHealthyArchiveActivity;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.galnelor.follow.activity.AddFollowHighBloodRecordActivity;
 import com.galnelor.follow.activity.AddFollowRecordActivity;
 import com.galnelor.follow.activity.FollowRecordActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
 
 /**
  * The follow-up record (/follow/addFollow): a record opened from the list shows its values and
  * saves changes; a new one is filled, gets a hypertension sub-record, is saved and listed; and
  * the save's checks.
  */
-public class FollowRecordFormTest extends AppTestCase {
-    private BackendServer server;
-
+public class FollowRecordFormTest extends BackendCase {
     @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
+    public void logIn() {
         login(server, "13800000000");
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
     }
 
     private static RecyclerView baseInfo(AddFollowRecordActivity form) {

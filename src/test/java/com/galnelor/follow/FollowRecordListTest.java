@@ -16,36 +16,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalriza.base.utils.DynamicTimeFormat;
-import com.dalriza.test.AppTestCase;
+import com.dalriza.test.BackendCase;
 import com.galnelor.follow.activity.AddFollowRecordActivity;
 import com.galnelor.follow.activity.FollowRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 /**
  * The follow-up list (/follow/followRecord): the records the stand-in keeps for the logged-in
  * patient, and where a row leads.
  */
-public class FollowRecordListTest extends AppTestCase {
-    private BackendServer server;
-
-    @Before
-    public void startBackend() {
-        server = BackendServer.start();
-        System.setProperty("easyhttp.baseUrl", server.url());
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("easyhttp.baseUrl");
-        server.stop();
-    }
-
+public class FollowRecordListTest extends BackendCase {
     private static RecyclerView rows(FollowRecordActivity list) {
         return list.findViewById(R.id.follow_rlv_allPlanChild);
     }

@@ -64,8 +64,11 @@ public class MessageTest extends PatientCase {
         assertEquals(MessageActivitySpecialChat.class, started().getClass());
         assertHolds("marked read", () -> server.find("pushRecords", "id", "m0002").get("isRead").getAsBoolean());
         MessageActivityPushMessage again = open("/systemMessage/Message");
-        TextView unreadNow = again.findViewById(R.id.message_item_tv_un_read_msg_count);
-        assertHolds("one unread left", () -> "你有1条未读消息".equals(unreadNow.getText().toString()));
+        // the header with the count comes with the records
+        assertHolds("one unread left", () -> {
+            TextView unreadNow = again.findViewById(R.id.message_item_tv_un_read_msg_count);
+            return unreadNow != null && "你有1条未读消息".equals(unreadNow.getText().toString());
+        });
     }
 
     @Test
