@@ -120,8 +120,8 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
             if (!TextUtils.isEmpty(item.getRange())) {
                 helper.setText(R.id.device_tv_ecgIndexValueRange,"参考值:" + item.getRange());
             }
-            // State codes: 0 shows "正常" in black, 2 shows "偏低" in red. 1 and any other value turn
-            // red and keep the text already in the view.
+            // State codes: 0 shows "正常" in black, 1 "偏高" and 2 "偏低" in red. Any other value
+            // turns red and keeps the text already in the view.
             if (item.getState() == 0){//正常
                 tv_ecgState.setTextColor(getContext().getColor(R.color.color_000));
                 tv_ecgState.setText("正常");
