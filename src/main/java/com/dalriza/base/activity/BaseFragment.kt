@@ -41,6 +41,13 @@ abstract class BaseFragment : Fragment(), BaseView {
         initData()
     }
 
+    /**
+     * A view of this fragment's layout; only after onCreateView.
+     */
+    fun <T : View> findViewById(id: Int): T {
+        return mStubView.findViewById(id)
+    }
+
     override fun showLoading(type: DialogType) {
         (activity as BaseActivity).showLoading(type)
     }
