@@ -221,7 +221,7 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                                 String data = jsonObject.optString("data");
                                 message = jsonObject.optString("message");
                                 // A report number counts only when code is exactly "OK" and data
-                                // is non-empty. Any other reply returns without reporting.
+                                // is non-empty. Any other reply is reported as a failure (10003).
                                 if (TextUtils.isEmpty(data) || !code.equals("OK")) {
                                     loadFail(tag, JsonUtils.serialize(new ApiException(new ServerException(10003, code, message), 10003, message)));
                                     return;
