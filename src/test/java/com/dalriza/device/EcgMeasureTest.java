@@ -107,6 +107,12 @@ public class EcgMeasureTest extends DeviceTestCase {
         assertEquals("[71,74,76]", report.get("heartRates").toString());
         String key = report.get("filePath").getAsString().substring(server.objectStoreUrl().length() + 1);
         assertEquals(60 * SimulatedRecorder.SAMPLE_RATE * 2, server.object(key).length);
+
+        // once analysed, the report shows the recorded heart rates: average 74, fastest 76
+        report.addProperty("readyAt", 0);
+        EcgDetailActivity page = open(detail);
+        waitFor(() -> withText(laidOut(page.findViewById(R.id.device_rlv_swipe)), "74bpm") != null);
+        assertNotNull(withText(laidOut(page.findViewById(R.id.device_rlv_swipe)), "76bpm"));
     }
 
     @Test
