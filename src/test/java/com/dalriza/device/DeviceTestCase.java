@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import meters.SimulatedMeter;
 
@@ -77,14 +76,6 @@ public abstract class DeviceTestCase extends BackendCase {
         BluetoothDevice device = ShadowBluetoothDevice.newInstance(address);
         shadowOf(device).setName(name);
         return device;
-    }
-
-    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app started, waiting for it. */

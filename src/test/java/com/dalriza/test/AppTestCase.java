@@ -1,5 +1,9 @@
 package com.dalriza.test;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.receiver.BleStateChangeReceiver;
 import com.dalriza.base.receiver.NetStateChangeReceiver;
@@ -9,6 +13,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * A test on the app's Application, which Robolectric makes anew for each test. ARouter keeps the
@@ -26,5 +32,19 @@ public abstract class AppTestCase {
     @After
     public void releaseRouter() {
         ARouter.getInstance().destroy();
+    }
+
+    /** Runs the main looper's due tasks until the condition holds, at most 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 /**
  * Log in, log out and unregister through the real screens, against the backend stand-in.
  */
@@ -40,14 +38,6 @@ public class LoginTest extends BackendCase {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** Each test gets a new Application: ARouter is set up again with it. */
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(Activity activity, int id, String text) {
         ((DelEditView) activity.findViewById(id)).editText.setText(text);

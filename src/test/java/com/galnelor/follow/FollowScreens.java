@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.JsonUtils;
+import com.dalriza.test.AppTestCase;
 import com.dalriza.base.wheelview.WheelView;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.SimpleCallBack;
@@ -75,12 +76,8 @@ final class FollowScreens {
         };
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    static void waitFor(BooleanSupplier condition) {
+        AppTestCase.waitFor(condition);
         assertTrue("waited in vain", condition.getAsBoolean());
     }
 
