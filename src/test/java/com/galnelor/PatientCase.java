@@ -10,73 +10,19 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalriza.base.bean.BaseDoctorInfoBean;
-import com.dalriza.base.storage.MmkvHelper;
-import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.test.BackendCase;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * A test on the app against a fresh backend stand-in, with a patient logged in as the login page
  * does it (the SMS code, the login, and what LoginViewModel keeps).
  */
 public abstract class PatientCase extends BackendCase {
-    /** Logs the phone's patient in (p1001 for 13800000000); a new phone makes a patient with no doctor. */
-    protected void login(String phone) {
-        Map<String, String> sms = new HashMap<>();
-        sms.put("phone", phone);
-        sms.put("smsType", "LOGIN");
-        boolean[] sent = new boolean[1];
-        EasyHttp.post("/public/sms/send").requestBody(json(sms)).execute(new SimpleCallBack<Object>() {
-            @Override
-            public void onError(Object tag, ApiException e) {
-            }
-
-            @Override
-            public void onSuccess(Object tag, Object o) {
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
-        Map<String, String> params = new HashMap<>();
-        params.put("code", server.smsCode(phone));
-        params.put("phone", phone);
-        params.put("deviceId", "device-1");
-        params.put("deviceType", "ANDROID");
-        params.put("appType", "PATIENT");
-        params.put("isAdmin", "false");
-        params.put("maxAge", "2592000");
-        BaseDoctorInfoBean[] patient = new BaseDoctorInfoBean[1];
-        EasyHttp.post("/public/login/phone").requestBody(json(params)).execute(new SimpleCallBack<BaseDoctorInfoBean>() {
-            @Override
-            public void onError(Object tag, ApiException e) {
-            }
-
-            @Override
-            public void onSuccess(Object tag, BaseDoctorInfoBean bean) {
-                patient[0] = bean;
-            }
-        });
-        waitFor(() -> patient[0] != null);
-        assertNotNull("login failed", patient[0]);
-        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(patient[0]));
-        MmkvHelper.getInstance().getMmkv().encode("userId", patient[0].getUserId());
-        MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
-    }
-
     /** Navigates to the route as the app does and starts the activity it opened. */
     protected <A extends Activity> A open(String route) {
         return this.<A>openController(route).get();
@@ -115,9 +61,5 @@ public abstract class PatientCase extends BackendCase {
     protected static void assertHolds(String what, BooleanSupplier condition) {
         waitFor(condition);
         assertTrue(what, condition.getAsBoolean());
-    }
-
-    private static RequestBody json(Map<String, String> params) {
-        return RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(params));
     }
 }

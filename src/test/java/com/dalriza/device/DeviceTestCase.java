@@ -13,20 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.test.BackendCase;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import meters.SimulatedMeter;
 
@@ -40,9 +33,7 @@ public abstract class DeviceTestCase extends BackendCase {
 
     @Before
     public void logIn() {
-        post("/public/sms/send", "phone", PHONE, "smsType", "LOGIN");
-        post("/public/login/phone", "phone", PHONE, "code", server.smsCode(PHONE));
-        MmkvHelper.getInstance().getMmkv().encode("userId", "p1001");
+        login(PHONE);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -52,23 +43,6 @@ public abstract class DeviceTestCase extends BackendCase {
     @After
     public void cleanUp() {
         SimulatedMeter.clear();
-    }
-
-    private static void post(String url, String... fields) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < fields.length; i += 2) {
-            params.put(fields[i], fields[i + 1]);
-        }
-        EasyHttp.post(url).params(params).syncRequest(true).execute(new SimpleCallBack<Object>() {
-            @Override
-            public void onError(Object tag, ApiException e) {
-                throw new AssertionError(url + ": " + e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(Object tag, Object data) {
-            }
-        });
     }
 
     /** A remote device with this Bluetooth name, as a scan would find it. */

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.bean.DevBean;
-import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.device.activity.Ecg24Activity;
 import com.dalriza.device.activity.EcgActivity;
 import com.dalriza.device.activity.EcgDetailActivity;
@@ -51,8 +50,6 @@ public class EcgMeasureTest extends DeviceTestCase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         // the host plays any sound the app asks for (the finish tone)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(400, 0));
-        // the patient as the login keeps it
-        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", "{\"userId\":\"p1001\",\"name\":\"张三\",\"phone\":\"" + PHONE + "\",\"avatarUrl\":\"\"}");
         SimulatedRecorder.place(new SimulatedRecorder(SN, MAC).heartRates(71, 74, 76));
         // what a scan hears: the recorder advertising its serial number
         shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner())

@@ -21,9 +21,6 @@ import com.dalriza.main.activity.MainActivity;
 import com.dalriza.test.BackendCase;
 import com.google.gson.JsonObject;
 import com.hb.web.activity.WebActivity;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 import com.zhpan.bannerview.BannerViewPager;
 
 import org.junit.Before;
@@ -35,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 /**
  * The home tab, the news detail and the web page, through the real screens against the backend
  * stand-in (logged in as the seeded patient p1001).
@@ -48,24 +42,8 @@ public class HomeTabTest extends BackendCase {
 
     @Before
     public void logIn() {
-        post("/public/sms/send", "{\"phone\":\"" + PHONE + "\",\"smsType\":\"LOGIN\"}");
-        post("/public/login/phone", "{\"phone\":\"" + PHONE + "\",\"code\":\"" + server.smsCode(PHONE) + "\"}");
+        login(PHONE);
         MmkvHelper.getInstance().getMmkv().encode(AppUtils.getVersionName(app), true);
-        MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
-    }
-
-    private static void post(String url, String json) {
-        EasyHttp.post(url).requestBody(RequestBody.create(MediaType.parse("application/json"), json))
-                .syncRequest(true).execute(new SimpleCallBack<Object>() {
-                    @Override
-                    public void onError(Object tag, ApiException e) {
-                        throw new AssertionError(url + ": " + e.getMessage());
-                    }
-
-                    @Override
-                    public void onSuccess(Object tag, Object o) {
-                    }
-                });
     }
 
     private Intent nextStarted() throws InterruptedException {

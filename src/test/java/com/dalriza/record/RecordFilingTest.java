@@ -1,7 +1,6 @@
 package com.dalriza.record;
 
 import static com.dalriza.record.RecordTestSupport.assertAskedFor;
-import static com.dalriza.record.RecordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -91,7 +90,8 @@ public class RecordFilingTest extends BackendCase {
 
     @Test
     public void aNewArchiveFromThePersonalFileIsPostedAndAChangeToItReplacesIt() throws InterruptedException {
-        RecyclerView file = RecordPersonalFileTest.openPersonalFile(server, "13900000000");
+        login("13900000000");
+        RecyclerView file = RecordPersonalFileTest.openPersonalFile("13900000000");
         file.getLayoutManager().findViewByPosition(0).findViewById(R.id.record_ll_lookForDetail).performClick();
         RecordFilingActivity form = open(assertAskedFor("/archive/filling"));
         RecyclerView one = rows(form, RecodeSetupArchiveOneFragment.class);
@@ -126,7 +126,7 @@ public class RecordFilingTest extends BackendCase {
 
     @Test
     public void modeOneChangesTheArchiveByPutAndAnUnknownPatientIsRefused() throws InterruptedException {
-        RecordTestSupport.login(server, "13800000000");
+        login("13800000000");
         JsonObject kept = server.find("archives", "patientUserId", "p1001");
         ARouter.getInstance().build("/archive/filling").withInt("archiveMode", 1)
                 .withString("archivesMongo", kept.toString()).withString("patientUserId", "p1001").navigation();

@@ -1,6 +1,5 @@
 package com.dalriza.record;
 
-import static com.dalriza.record.RecordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,7 @@ public class RecordPatientPickerTest extends BackendCase {
 
     @Before
     public void logIn() {
-        RecordTestSupport.login(server, "13800000000");
+        login("13800000000");
     }
 
     /** Opens the picker as the plan and follow-up forms do. */

@@ -1,7 +1,6 @@
 package com.dalriza.record;
 
 import static com.dalriza.record.RecordTestSupport.assertAskedFor;
-import static com.dalriza.record.RecordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,16 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import backend.BackendServer;
-
 /**
  * The personal health file tab (/reocde/personalFile, tab 1 of the main screen): GET
  * /patient/info/archives, its cards, and where each of its buttons goes.
  */
 public class RecordPersonalFileTest extends BackendCase {
-    /** Logs in with phone, opens the main screen and taps the records tab; the list once loaded. */
-    static RecyclerView openPersonalFile(BackendServer server, String phone) throws InterruptedException {
-        RecordTestSupport.login(server, phone);
+    /** Opens the main screen for the logged-in phone and taps the records tab; the list once loaded. */
+    static RecyclerView openPersonalFile(String phone) throws InterruptedException {
         MmkvHelper.getInstance().getMmkv().encode(AppUtils.getVersionName(RuntimeEnvironment.getApplication()), true);
         MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
         MmkvHelper.getInstance().getMmkv().encode("doctorInfo", "");
@@ -71,7 +67,7 @@ public class RecordPersonalFileTest extends BackendCase {
 
     @Test
     public void aReadingTheDeviceScreensSaveIsTheLatestOnTheFile() throws InterruptedException {
-        RecordTestSupport.login(server, "13800000000");
+        login("13800000000");
         Map<String, String> reading = new HashMap<>();
         reading.put("name", "BK-BP-01");
         reading.put("equipmentResourceType", "DETECTION");
@@ -80,14 +76,15 @@ public class RecordPersonalFileTest extends BackendCase {
         reading.put("inspectionTime", String.valueOf(System.currentTimeMillis()));
         new DeviceBloodInspectModel<>().createInspectBloodResult(reading);
         waitFor(() -> server.collection("bloodPressures").size() == 2);
-        RecyclerView list = openPersonalFile(server, "13800000000");
+        RecyclerView list = openPersonalFile("13800000000");
         assertEquals("122", text(row(list, 2), R.id.device_tv_spValue));
         assertEquals("79", text(row(list, 2), R.id.device_tv_dbdValue));
     }
 
     @Test
     public void theTabShowsTheKeptArchiveAndItsButtonsGoWhereTheCodeSends() throws InterruptedException {
-        RecyclerView list = openPersonalFile(server, "13800000000");
+        login("13800000000");
+        RecyclerView list = openPersonalFile("13800000000");
         // head, the latest heart rate, blood pressure and glucose, the prescription, the functions; the footer
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("张三", text(row(list, 0), com.dalriza.base.R.id.user_tv_MasterName));
@@ -133,7 +130,8 @@ public class RecordPersonalFileTest extends BackendCase {
 
     @Test
     public void withoutArchiveOrReadingsOnlyTheHeadAndFunctionsShowAndTheFormGetsTheProfile() throws InterruptedException {
-        RecyclerView list = openPersonalFile(server, "13900000000");
+        login("13900000000");
+        RecyclerView list = openPersonalFile("13900000000");
         List<BaseCustomViewModel> rows = data(list);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0) instanceof RecordPersonFileHeadInfoBean);

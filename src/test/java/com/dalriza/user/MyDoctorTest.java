@@ -30,7 +30,7 @@ public class MyDoctorTest extends UserPageCase {
 
     @Test
     public void aPatientWithoutDoctorSeesTheEmptyState() throws InterruptedException {
-        logIn("13700000009");
+        login("13700000009");
         UserMyDoctorActivity page = open("/user/myDoctor", UserMyDoctorActivity.class).get();
         waitFor(() -> shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
         assertTrue(shows(page.getWindow().getDecorView(), "暂无医师为您服务"));

@@ -25,12 +25,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.test.BackendCase;
-import com.google.gson.JsonParser;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -61,31 +56,7 @@ public abstract class UserPageCase extends BackendCase {
         register.setAccessible(true);
         register.invoke(null, AskedRoot.class.getName());
         register.invoke(null, AskedProviders.class.getName());
-        logIn(PHONE);
-    }
-
-    /** Logs in as the app does (SMS code, then the login), keeping the session and doctorInfo. */
-    void logIn(String phone) {
-        post("/public/sms/send", "{\"phone\":\"" + phone + "\",\"smsType\":\"LOGIN\"}");
-        String patient = post("/public/login/phone", "{\"phone\":\"" + phone + "\",\"code\":\"" + server.smsCode(phone) + "\"}");
-        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonParser.parseString(patient).getAsJsonObject().get("data").toString());
-        MmkvHelper.getInstance().getMmkv().encode("isLogin", true);
-    }
-
-    private static String post(String path, String json) {
-        String[] body = new String[1];
-        EasyHttp.post(path).upJson(json).syncRequest(true).execute(new SimpleCallBack<String>() {
-            @Override
-            public void onError(Object tag, ApiException e) {
-                throw new AssertionError(e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(Object tag, String s) {
-                body[0] = s;
-            }
-        });
-        return body[0];
+        login(PHONE);
     }
 
     /** The next activity the app asked to start, which must be expected. */

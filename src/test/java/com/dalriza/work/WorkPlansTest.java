@@ -46,9 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 
 import okhttp3.MediaType;
@@ -72,12 +70,7 @@ public class WorkPlansTest extends BackendCase {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         super.startBackend();
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", "13800000000");
-        params.put("smsType", "LOGIN");
-        EasyHttp.post("/public/sms/send").params(params).syncRequest(true).execute(IGNORE);
-        params.put("code", server.smsCode("13800000000"));
-        EasyHttp.post("/public/login/phone").params(params).syncRequest(true).execute(IGNORE);
+        login("13800000000");
     }
 
     @After

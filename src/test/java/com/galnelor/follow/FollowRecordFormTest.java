@@ -1,7 +1,6 @@
 package com.galnelor.follow;
 
 import static com.galnelor.follow.FollowScreens.choose;
-import static com.galnelor.follow.FollowScreens.login;
 import static com.galnelor.follow.FollowScreens.open;
 import static com.galnelor.follow.FollowScreens.pickTime;
 import static com.galnelor.follow.FollowScreens.row;
@@ -9,7 +8,6 @@ import static com.galnelor.follow.FollowScreens.started;
 import static com.galnelor.follow.FollowScreens.text;
 import static com.galnelor.follow.FollowScreens.today;
 import static com.galnelor.follow.FollowScreens.type;
-import static com.galnelor.follow.FollowScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class FollowRecordFormTest extends BackendCase {
     @Before
     public void logIn() {
-        login(server, "13800000000");
+        login("13800000000");
     }
 
     private static RecyclerView baseInfo(AddFollowRecordActivity form) {

@@ -1,11 +1,9 @@
 package com.galnelor.follow;
 
 import static com.galnelor.follow.FollowScreens.assertAskedFor;
-import static com.galnelor.follow.FollowScreens.login;
 import static com.galnelor.follow.FollowScreens.open;
 import static com.galnelor.follow.FollowScreens.row;
 import static com.galnelor.follow.FollowScreens.text;
-import static com.galnelor.follow.FollowScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +32,7 @@ public class FollowRecordListTest extends BackendCase {
 
     @Test
     public void theListShowsTheKeptRecordsAndARowLeadsToTheCheckAndTheRecord() throws InterruptedException {
-        login(server, "13800000000");
+        login("13800000000");
         FollowRecordActivity list = open(FollowRecordActivity.class, "/follow/followRecord");
         waitFor(() -> rows(list).getAdapter().getItemCount() == 2);
 
@@ -61,7 +59,7 @@ public class FollowRecordListTest extends BackendCase {
 
     @Test
     public void aRowWithoutACheckAsksToMeasureAndAPatientWithoutRecordsSeesTheEmptyPage() throws InterruptedException {
-        login(server, "13900000000");
+        login("13900000000");
         FollowRecordActivity list = open(FollowRecordActivity.class, "/follow/followRecord");
         waitFor(() -> rows(list).getAdapter().getItemCount() == 1);
         View only = row(rows(list), 0);
@@ -69,7 +67,7 @@ public class FollowRecordListTest extends BackendCase {
         only.findViewById(R.id.follow_tv_disease).performClick();
         assertAskedFor("/device/createRecord", "patientUserId", "p1002");
 
-        login(server, "13700000000");
+        login("13700000000");
         FollowRecordActivity empty = open(FollowRecordActivity.class, "/follow/followRecord");
         waitFor(() -> empty.findViewById(com.dalriza.base.R.id.tv_empty) != null);
         assertEquals("暂无医师随访", ((TextView) empty.findViewById(com.dalriza.base.R.id.tv_empty)).getText().toString());

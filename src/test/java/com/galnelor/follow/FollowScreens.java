@@ -19,13 +19,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dalriza.base.storage.MmkvHelper;
-import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.test.AppTestCase;
 import com.dalriza.base.wheelview.WheelView;
-import com.zhouyou.http.EasyHttp;
-import com.zhouyou.http.callback.SimpleCallBack;
-import com.zhouyou.http.exception.ApiException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,47 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
-
 /**
- * For the follow-up tests: a login session with the backend stand-in (as the login screen makes
- * one, keeping the answer as "doctorInfo"), the screens a route opens, and a person's part on
- * them: rows of a list, the choice dialogs and the date-time wheels.
+ * For the follow-up tests: the screens a route opens, and a person's part on them: rows of a
+ * list, the choice dialogs and the date-time wheels.
  */
 final class FollowScreens {
     private FollowScreens() {
-    }
-
-    static void login(BackendServer server, String phone) {
-        Map<String, String> params = new HashMap<>();
-        params.put("phone", phone);
-        params.put("smsType", "LOGIN");
-        EasyHttp.post("/public/sms/send").params(params).syncRequest(true).execute(callback(null));
-        params.put("code", server.smsCode(phone));
-        Object[] result = new Object[1];
-        EasyHttp.post("/public/login/phone").params(params).syncRequest(true).execute(callback(result));
-        MmkvHelper.getInstance().getMmkv().encode("doctorInfo", JsonUtils.serialize(result[0]));
-    }
-
-    private static SimpleCallBack<Object> callback(Object[] result) {
-        return new SimpleCallBack<Object>() {
-            @Override
-            public void onError(Object tag, ApiException e) {
-                throw new AssertionError("login: " + e.getMessage());
-            }
-
-            @Override
-            public void onSuccess(Object tag, Object data) {
-                if (result != null) {
-                    result[0] = data;
-                }
-            }
-        };
     }
 
     static void waitFor(BooleanSupplier condition) {
