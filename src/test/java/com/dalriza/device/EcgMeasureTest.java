@@ -147,7 +147,8 @@ public class EcgMeasureTest extends DeviceTestCase {
         waitFor(() -> "EXPORT".equals(state.get("deviceStatus").getAsString()));
         assertEquals("EXPORT", state.get("deviceStatus").getAsString());
 
-        // the recorder's memory is exported and uploaded
+        // the recorder's memory is exported (once the app has the answer) and uploaded
+        waitFor(() -> hour.findViewById(R.id.layout_ecg_across_dlq_upload).getVisibility() == View.VISIBLE);
         idleFor(4);
         waitFor(() -> server.find("ecgReports", "deviceSn", SN) != null);
         waitFor(() -> hour.findViewById(R.id.device_cv_fun_analysis).getVisibility() == View.VISIBLE);
