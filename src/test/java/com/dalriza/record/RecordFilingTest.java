@@ -1,6 +1,5 @@
 package com.dalriza.record;
 
-import static com.dalriza.record.RecordTestSupport.assertAskedFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,6 +1,5 @@
 package com.galnelor.follow;
 
-import static com.galnelor.follow.FollowScreens.assertAskedFor;
 import static com.galnelor.follow.FollowScreens.open;
 import static com.galnelor.follow.FollowScreens.row;
 import static com.galnelor.follow.FollowScreens.text;
@@ -48,7 +47,7 @@ public class FollowRecordListTest extends BackendCase {
         assertEquals("语音随访", text(row(rows(list), 1), R.id.follow_iv_patientAge));
 
         latest.findViewById(R.id.follow_tv_disease).performClick();
-        assertAskedFor("/device/Inspection", "patientUserDisease", "HIGH_BLOOD");
+        assertEquals("HIGH_BLOOD", assertAskedFor("/device/Inspection").getStringExtra("patientUserDisease"));
 
         latest.findViewById(R.id.follow_tv_patientStatus).performClick();
         Intent record = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -65,7 +64,7 @@ public class FollowRecordListTest extends BackendCase {
         View only = row(rows(list), 0);
         assertEquals(View.GONE, only.findViewById(R.id.follow_recent_detection).getVisibility());
         only.findViewById(R.id.follow_tv_disease).performClick();
-        assertAskedFor("/device/createRecord", "patientUserId", "p1002");
+        assertEquals("p1002", assertAskedFor("/device/createRecord").getStringExtra("patientUserId"));
 
         login("13700000000");
         FollowRecordActivity empty = open(FollowRecordActivity.class, "/follow/followRecord");

@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.test.AppTestCase;
 import com.dalriza.base.wheelview.WheelView;
@@ -25,7 +21,6 @@ import com.dalriza.base.wheelview.WheelView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -56,25 +51,6 @@ final class FollowScreens {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * The app asked for path: the activity of its route was started with the extra, or, while no
-     * module serves the route, ARouter reported it missing.
-     */
-    static void assertAskedFor(String path, String extra, String value) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Postcard postcard = ARouter.getInstance().build(path);
-        try {
-            LogisticsCenter.completion(postcard);
-        } catch (NoRouteFoundException e) {
-            assertEquals("There's no route matched!\n Path = [" + path + "]\n Group = [" + postcard.getGroup() + "]",
-                    ShadowToast.getTextOfLatestToast());
-            return;
-        }
-        assertEquals(postcard.getDestination().getName(), started.getComponent().getClassName());
-        assertEquals(value, started.getStringExtra(extra));
     }
 
     /** Lays the list out with all its rows and returns the row at position. */
