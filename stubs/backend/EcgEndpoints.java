@@ -2,7 +2,10 @@
  * Stand-in for the app's backend (not available here): the ECG report endpoints (DeviceEcgModel's
  * report number, DeviceEcgDetailModel's report). An upload is kept in "ecgReports" and analysed for
  * ANALYSIS_MS; its report is computed from what was uploaded. The upload also adds the reading to
- * DeviceEndpoints' "heartRates", which the records list shows. Seeded from seed_ecg.json.
+ * DeviceEndpoints' "heartRates", which the records list shows. The upload of a 24-hour recording
+ * (isDaily false) ends the patient's session on that recorder: its record in DeviceEndpoints'
+ * "equipmentStates" is dropped, so the recorder is IDLE again (the app sets COLLECT and EXPORT, and
+ * nothing in it sets IDLE). Seeded from seed_ecg.json.
  *
  * POST /patient/equipment/third/upload/ecg  {isDaily, deviceSn, filePath (the object store's url of
  *                                          the uploaded file), length (seconds), takeTime (epoch
@@ -71,6 +74,11 @@ final class EcgEndpoints {
             report.addProperty("readyAt", now + ANALYSIS_MS);
             server.collection(ECG_REPORTS).add(report);
             server.collection(DeviceEndpoints.HEART_RATES).add(reading(server, report, now));
+            if (!report.get("isDaily").getAsBoolean()) {
+                server.collection(DeviceEndpoints.EQUIPMENT_STATES).removeIf(state ->
+                        call.userId.equals(state.get("patientUserId").getAsString())
+                                && report.get("deviceSn").getAsString().equals(state.get("deviceSn").getAsString()));
+            }
             return BackendServer.ok(reportNo);
         });
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dalriza.base.bean.DevBean;
+import com.dalriza.base.utils.SpeakServiceUtil;
 import com.dalriza.device.activity.Ecg24Activity;
 import com.dalriza.device.activity.EcgActivity;
 import com.dalriza.device.activity.EcgDetailActivity;
@@ -124,7 +125,7 @@ public class EcgMeasureTest extends DeviceTestCase {
     }
 
     @Test
-    public void hourRecordingMovesTheDeviceFromIdleToCollectToExport() throws Exception {
+    public void hourRecordingMovesTheDeviceFromIdleToCollectToExportAndItsUploadFreesIt() throws Exception {
         ARouter.getInstance().build("/device/hourInspection").navigation();
         Ecg24Activity hour = open(nextStarted());
         pickRecorder();
@@ -156,6 +157,14 @@ public class EcgMeasureTest extends DeviceTestCase {
         assertFalse(report.get("isDaily").getAsBoolean());
         assertTrue(report.get("length").getAsInt() >= 180);
         assertEquals(View.VISIBLE, hour.findViewById(R.id.device_cv_fun_analysis).getVisibility());
+
+        // the upload ends the session: the recorder is idle again and a daily measurement starts
+        assertNull(server.find("equipmentStates", "deviceSn", SN));
+        hour.finish();
+        // the finish tone loops until stopped; Robolectric's player would spin on it
+        SpeakServiceUtil.getInstance().stop();
+        EcgActivity daily = connectDaily();
+        assertFalse(daily.isFinishing());
     }
 
     @Test
