@@ -2,8 +2,10 @@ package com.dalriza.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalriza.user.activity.UserMyDoctorActivity;
@@ -34,5 +36,8 @@ public class MyDoctorTest extends UserPageCase {
         UserMyDoctorActivity page = open("/user/myDoctor", UserMyDoctorActivity.class).get();
         waitFor(() -> shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
         assertTrue(shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
+        // the back arrow turns dark to suit the empty view
+        ImageView back = page.findViewById(R.id.base_iv_topToolbar_Back);
+        assertEquals(R.mipmap.base_ic_left_back, shadowOf(back.getDrawable()).getCreatedFromResId());
     }
 }

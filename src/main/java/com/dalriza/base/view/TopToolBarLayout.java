@@ -194,7 +194,7 @@ public class TopToolBarLayout extends LinearLayout {
     }
 
     public void setLeftDrawable(Drawable drawable) {
-        iv_rightFun.setImageDrawable(drawable);
+        iv_topToolbar_Back.setImageDrawable(drawable);
     }
 
     public interface IClickListener {
