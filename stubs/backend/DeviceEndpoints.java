@@ -92,11 +92,7 @@ final class DeviceEndpoints {
         });
 
         server.route("DELETE", "/patient/equipment/state", call -> {
-            String deviceSn = call.field("deviceSn");
-            boolean removed = server.collection(EQUIPMENT_STATES).removeIf(state ->
-                    call.userId.equals(state.get("patientUserId").getAsString())
-                            && state.get("deviceSn").getAsString().equals(deviceSn));
-            return removed ? BackendServer.ok(null) : BackendServer.fail("NOT_BOUND", "该设备未绑定");
+            return release(server, call.userId, call.field("deviceSn")) ? BackendServer.ok(null) : BackendServer.fail("NOT_BOUND", "该设备未绑定");
         });
 
         server.route("GET", "/patient/equipment/state/batch", call -> {
@@ -173,6 +169,13 @@ final class DeviceEndpoints {
     /** The record of the device with this serial number, or null when nobody uses it. */
     private static JsonObject stateOf(BackendServer server, String deviceSn) {
         return deviceSn == null ? null : server.find(EQUIPMENT_STATES, "deviceSn", deviceSn);
+    }
+
+    /** Ends the patient's use of the device, which is IDLE again; false when it wasn't the patient's. */
+    static boolean release(BackendServer server, String userId, String deviceSn) {
+        return server.collection(EQUIPMENT_STATES).removeIf(state ->
+                userId.equals(state.get("patientUserId").getAsString())
+                        && state.get("deviceSn").getAsString().equals(deviceSn));
     }
 
     private static boolean isOthers(JsonObject state, BackendServer.Call call) {

@@ -75,9 +75,7 @@ final class EcgEndpoints {
             server.collection(ECG_REPORTS).add(report);
             server.collection(DeviceEndpoints.HEART_RATES).add(reading(server, report, now));
             if (!report.get("isDaily").getAsBoolean()) {
-                server.collection(DeviceEndpoints.EQUIPMENT_STATES).removeIf(state ->
-                        call.userId.equals(state.get("patientUserId").getAsString())
-                                && report.get("deviceSn").getAsString().equals(state.get("deviceSn").getAsString()));
+                DeviceEndpoints.release(server, call.userId, report.get("deviceSn").getAsString());
             }
             return BackendServer.ok(reportNo);
         });
