@@ -124,7 +124,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
      * 隐藏选择对话框
      */
     fun hideSelectDialog() {
-        if (mSelectDialog.isVisible) {
+        if (::mSelectDialog.isInitialized && mSelectDialog.isVisible) {
             mSelectDialog.dismiss();
         }
     }
@@ -193,6 +193,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (!::mPermissionInterface.isInitialized) {
+            return
+        }
         //权限回调
         var list = ArrayList<String>()
         for (permission in permissions) {
