@@ -92,6 +92,22 @@ abstract class BaseFragment : Fragment(), BaseView {
         }
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (!::mPermissionInterface.isInitialized) return
+        val refused = ArrayList<String>()
+        for (i in permissions.indices) {
+            if (i >= grantResults.size || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                refused.add(permissions[i])
+            }
+        }
+        if (refused.isEmpty() && grantResults.isNotEmpty()) {
+            mPermissionInterface.grantPermission(requestCode)
+        } else {
+            mPermissionInterface.refusePermission(requestCode, refused)
+        }
+    }
+
     /**
      * Empty default bodies let implementers override only the callback they need.
      */
