@@ -89,6 +89,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
         this.toolbar = viewDataBinding.getRoot().findViewById(R.id.toolbar);
         //兼容所有Android版本工具栏重叠的效果
         fitsLayoutOverlap();
+        this.viewDataBinding.setVariable(getBindingVariable(), viewModel);
         // Applies pending binding values now, so the views hold them before initView.
         this.viewDataBinding.executePendingBindings();
     }
@@ -224,6 +225,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
     public void startDialogLoading() {
         // Builds a new dialog with an empty hint on every call, unlike startDialogTextLoading,
         // which reuses the existing one.
+        stopDialogLoading();
         mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setHintText("");
         mLoadingDialog.show();
