@@ -90,18 +90,20 @@ public class ListMultipleCnChoiceDialogMethodUtil {
         base_tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no selection, the placeholder string is added to mChoiceList itself and
+                // With no selection, the placeholder string is put in a separate list and
                 // hasData is false. The listener then receives a one-element list, never an empty
-                // one. The placeholder stays in this list for later confirms on the same instance.
+                // one. mChoiceList itself stays empty for later confirms on the same instance.
                 boolean hasData = true;
+                List<String> result = mChoiceList;
                 if (mChoiceList.size() == 0) {
                     hasData = false;
-                    mChoiceList.add("无");
+                    result = new ArrayList<>();
+                    result.add("无");
                 }
                 if (listener != null) {
-                    // The listener receives the live mChoiceList, so later checks in this dialog
-                    // change what it holds.
-                    listener.choiceListData(mChoiceList, hasData);
+                    // When something is checked, the listener receives the live mChoiceList, so
+                    // later checks in this dialog change what it holds.
+                    listener.choiceListData(result, hasData);
                 }
                 mDialog.dismiss();
             }
@@ -155,8 +157,14 @@ public class ListMultipleCnChoiceDialogMethodUtil {
         protected void convert(BaseViewHolder holder, String data) {
             holder.setText(R.id.base_item_choice, data);
             RadioGroup group = holder.getView(R.id.base_rg_multiple);
+            group.setOnCheckedChangeListener(null);
+            if (mChoiceList.contains(data)) {
+                group.check(R.id.base_rb_have);
+            } else {
+                group.clearCheck();
+            }
             // The listener is reattached on every bind, so a recycled row reports the item it
-            // currently shows. Any checked id other than base_rb_have leaves the list unchanged.
+            // currently shows. Any checked id other than base_rb_have removes the item.
             group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -169,6 +177,8 @@ public class ListMultipleCnChoiceDialogMethodUtil {
                             }
                         }
                         mChoiceList.add(data);
+                    } else {
+                        mChoiceList.remove(data);
                     }
                 }
             });
