@@ -107,6 +107,9 @@ public class ListMultipleEnChoiceDialogMethodUtil {
                        dataList.add(mDefaultDatas.get(s));
                     }
                 }
+                if (!hasData) {
+                    mChoiceList.remove("无");
+                }
 
                 if (listener != null) {
                     listener.choiceListData(dataList, hasData);
@@ -166,6 +169,12 @@ public class ListMultipleEnChoiceDialogMethodUtil {
         protected void convert(BaseViewHolder holder, String data) {
             holder.setText(R.id.base_item_choice, data);
             RadioGroup group = holder.getView(R.id.base_rg_multiple);
+            group.setOnCheckedChangeListener(null);
+            if (mChoiceList.contains(data)) {
+                group.check(R.id.base_rb_have);
+            } else {
+                group.clearCheck();
+            }
             group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup radioGroup, int id) {
@@ -178,6 +187,8 @@ public class ListMultipleEnChoiceDialogMethodUtil {
                             }
                         }
                         mChoiceList.add(data);
+                    } else {
+                        mChoiceList.remove(data);
                     }
                 }
             });
