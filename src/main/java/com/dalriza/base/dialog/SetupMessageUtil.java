@@ -72,11 +72,14 @@ public class SetupMessageUtil {
 
 
     /**
-     * Both buttons only close the dialog. Neither one reaches the listener.
+     * Both buttons close the dialog. The sure button also notifies the listener when one is set.
      */
     public class ClickEventListener {
         public void onClickSure(View v){
             dismiss();
+            if (listener != null) {
+                listener.exitOptionalYes();
+            }
         }
 
         public void onClickCancel(View v){
