@@ -91,8 +91,8 @@ public class ShiftTimeDialog extends Dialog implements OnWheelChangedListener, V
         mCurrentHour = mCalendar.get(Calendar.HOUR_OF_DAY);
         mCurrentMinute = mCalendar.get(Calendar.MINUTE);
 
-        // The day list is sized once for the current month, for example 29 entries for February in
-        // a leap year. castDateDay must run after mMaxDay is set.
+        // The day list is first sized for the current month, for example 29 entries for February in
+        // a leap year, and rebuilt when the year or month changes. castDateDay must run after mMaxDay is set.
         mMaxDay = CalendarUtil.getDays(mCurrentYear, mCurrentMonth);
         castDateDay();
         castMinuteData();
@@ -160,7 +160,16 @@ public class ShiftTimeDialog extends Dialog implements OnWheelChangedListener, V
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-
+        if (wheel == base_wheel_year || wheel == base_wheel_month) {
+            int year = Integer.parseInt(DataWheelYears.get(base_wheel_year.getCurrentItem()));
+            int month = base_wheel_month.getCurrentItem() + 1;
+            mMaxDay = CalendarUtil.getDays(year, month);
+            int day = base_wheel_day.getCurrentItem();
+            DataWheelDays.clear();
+            castDateDay();
+            base_wheel_day.setViewAdapter(new ArrayWheelAdapter<>(mContext, DataWheelDays));
+            base_wheel_day.setCurrentItem(Math.min(day, mMaxDay - 1));
+        }
     }
 
     @Override
