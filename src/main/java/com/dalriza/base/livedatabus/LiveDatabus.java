@@ -54,6 +54,7 @@ public class LiveDatabus {
      */
     private static class NonSticky<T> extends MutableLiveData<T> {
         private final Channel<T> mChannel;
+        private final Map<Observer<? super T>, SkipCurrent<T>> mForever = new HashMap<>();
 
         NonSticky(Channel<T> channel) {
             mChannel = channel;
@@ -66,7 +67,17 @@ public class LiveDatabus {
 
         @Override
         public void observeForever(@NonNull Observer<? super T> observer) {
-            mChannel.observeForever(new SkipCurrent<>(mChannel, observer));
+            SkipCurrent<T> wrapper = new SkipCurrent<>(mChannel, observer);
+            mForever.put(observer, wrapper);
+            mChannel.observeForever(wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            SkipCurrent<T> wrapper = mForever.remove(observer);
+            if (wrapper != null) {
+                mChannel.removeObserver(wrapper);
+            }
         }
 
         @Override
