@@ -38,6 +38,8 @@ public class BasePleaseChoicePatientProvider extends BaseItemProvider<BaseCustom
             WorkAddChoicePatientBean workAddChoicePatientBean = (WorkAddChoicePatientBean)item;
             if(!TextUtils.isEmpty(workAddChoicePatientBean.getPatientName())){
                 helper.setText(R.id.base_tv_patientName, workAddChoicePatientBean.getPatientName());
+            }else{
+                helper.setText(R.id.base_tv_patientName, "");
             }
             // Both branches set visibility because holders are recycled; a row without an avatar
             // must not keep the previous row's image.
