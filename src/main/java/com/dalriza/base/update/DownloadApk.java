@@ -83,7 +83,7 @@ public class DownloadApk {
      * Returns true when the file is missing, meaning a download is still needed.
      */
     private static boolean againDownloadApk(Context context, String apkUrl, String apkName) {
-        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dlq/" + apkName + ".apk";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dlq/" + apkName;
         File apkFile = new File(path);
         if (!apkFile.exists()) {
             return true;
