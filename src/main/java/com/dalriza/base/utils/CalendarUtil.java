@@ -87,7 +87,7 @@ public class CalendarUtil {
             date = formatter.parse(serverTime);
         } catch (Exception ex) {
         }
-        return date.getTime() + "";
+        return date == null ? null : date.getTime() + "";
     }
 
     /**
@@ -158,6 +158,7 @@ public class CalendarUtil {
     int getSundays(int year, int month) {
         int sundays = 0;
         Calendar cal = Calendar.getInstance();
+        cal.set(year, month - 1, 1);
         SimpleDateFormat simdf = new SimpleDateFormat("EEEE");
         // The count matches "星期日", so it only works when the default locale prints weekdays in
         // Chinese.
