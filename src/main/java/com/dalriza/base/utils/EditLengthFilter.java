@@ -36,7 +36,7 @@ public class EditLengthFilter implements InputFilter {
                 //保留两位小数
                 int index = dest.toString().indexOf(".");
                 String substring = dest.toString().substring(index);
-                if (substring.length() == 3) {
+                if (substring.length() == 3 && dstart > index) {
                     return "";
                 }
             }
