@@ -38,6 +38,9 @@ public class EditTextSurfixTextWatcher implements TextWatcher {
             // deleting into the suffix empties it.
             if (s.toString().trim().equals(lastStr)) {
                 editText.setText("");
+                if (listener != null) {
+                    listener.onTextChange("");
+                }
             } else {
                 String str = s.toString();
                 String s1 = s.toString();
