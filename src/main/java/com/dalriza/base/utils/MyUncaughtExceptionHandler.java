@@ -11,6 +11,8 @@ import java.io.StringWriter;
  * 重写处理异常类
  */
 public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandler {
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         StringWriter stackTrace = new StringWriter();
@@ -26,6 +28,9 @@ public class MyUncaughtExceptionHandler implements Thread.UncaughtExceptionHandl
         writer.close();
         // The trace is logged first, then appended to a file under the external storage root.
         FileUtil.writeTxtToFile(stackTraceString, Environment.getExternalStorageDirectory().getAbsolutePath() + "/dlq/", "excpetionLog.txt");
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, e);
+        }
     }
 
 }
