@@ -58,6 +58,7 @@ public class SpeakServiceUtil {
             // Offset and length are needed because the assets file lives inside the package;
             // openFd throws for compressed assets.
             this.mMediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+            fileDescriptor.close();
 
             //准备声音
             mMediaPlayer.prepare();
@@ -85,7 +86,10 @@ public class SpeakServiceUtil {
 
                 @Override
                 public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-                    release();
+                    arg0.release();
+                    if (mMediaPlayer == arg0) {
+                        mMediaPlayer = null;
+                    }
                     return true;
                 }
             });
@@ -148,6 +152,7 @@ public class SpeakServiceUtil {
             if (this.mMediaPlayer.isPlaying()) {
                 this.mMediaPlayer.reset();
             }
+            this.mMediaPlayer.reset();//重置为初始状态
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             //使用MediaPlayer加载指定的声音文件。
             this.mMediaPlayer.setDataSource(path);
@@ -173,7 +178,10 @@ public class SpeakServiceUtil {
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-                    release();
+                    arg0.release();
+                    if (mMediaPlayer == arg0) {
+                        mMediaPlayer = null;
+                    }
                     return true;
                 }
             });
@@ -186,14 +194,15 @@ public class SpeakServiceUtil {
      * 停止播放
      */
     public void stop() {
-        // The player is stopped and dropped only while playing, but the shared instance is cleared
-        // in every case.
+        // The player is stopped only while playing, but it is released and the shared instance is
+        // cleared in every case.
         if (this.mMediaPlayer != null) {
             if (this.mMediaPlayer.isPlaying()) {//判断是否在播放
                 this.mMediaPlayer.stop();//停止播放
                 this.mMediaPlayer.reset();
-                this.mMediaPlayer = null;
             }
+            this.mMediaPlayer.release();
+            this.mMediaPlayer = null;
         }
         mSpeakServiceUtil = null;
     }
