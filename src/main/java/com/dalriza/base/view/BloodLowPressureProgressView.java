@@ -30,7 +30,7 @@ public class BloodLowPressureProgressView extends LinearLayout {
     }
     /**
      * Call only after onFinishInflate. Inputs of 10 or less draw as 10; 31 to 60 drop by 5, 61 to
-     * 139 rise by 15, 140 and up draw as 138; 11 to 30 stay as is.
+     * 139 rise by 15 capped at 138, 140 and up draw as 138; 11 to 30 stay as is.
      */
     public void setValue(int va){
         int value= va;
@@ -38,7 +38,7 @@ public class BloodLowPressureProgressView extends LinearLayout {
             if(value>30&&value<=60){
                 value=value-5;
             }else if((value>60&&value<=90)||value>90&&value<140){
-                value=value+15;
+                value=Math.min(value+15,138);
             }else if(value>=140){
                 value=138;
             }
