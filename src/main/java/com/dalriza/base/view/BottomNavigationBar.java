@@ -82,7 +82,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         base_tab_ll_home.setOnClickListener(this);
         base_tab_ll_record.setOnClickListener(this);
         base_tab_ll_me.setOnClickListener(this);
-        setWillNotDraw(true);
+        setWillNotDraw(false);
         // Read once in pixels; later size changes do not update it.
         screentWidth = getResources().getDisplayMetrics().widthPixels;
     }
@@ -106,6 +106,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
     private Path path;
     @Override
     protected void onDraw(Canvas canvas) {
+        path.reset();
         //重新绘制路径
         paint.setColor(getResources().getColor(R.color.white));//设置画笔颜色
         // Shadow blurs 30px and falls 20px below the shape.
