@@ -50,6 +50,7 @@ public class EmptyLoadingView extends AppCompatImageView {
         width = typedArray.getDimensionPixelOffset(R.styleable.EmptyLoadingView_empty_load_width,defaultSize);
         height = typedArray.getDimensionPixelOffset(R.styleable.EmptyLoadingView_empty_load_height,defaultSize);
         colorBg = typedArray.getColorStateList(R.styleable.EmptyLoadingView_empty_load_bg);
+        typedArray.recycle();
     }
 
     private void initView() {
