@@ -78,10 +78,10 @@ public class TopToolBarLayout extends LinearLayout {
         leftBackDrawable = ta.getDrawable(R.styleable.topToolBar_top_toolBar_leftResBack);
         leftDrawable = ta.getDrawable(R.styleable.topToolBar_top_toolbar_leftArrow);
 
-        // These attributes must resolve to plain colors, since the result is cast to
-        // ColorDrawable. An unset attribute replaces the defaults above with null.
-        rightColorDrawable = (ColorDrawable) ta.getDrawable(R.styleable.topToolBar_top_toolBar_rightTitle_color);
-        titleColorDrawable = (ColorDrawable) ta.getDrawable(R.styleable.topToolBar_top_toolBar_title_color);
+        // These attributes are read as colors; a color selector gives its default color.
+        // An unset attribute keeps the defaults above.
+        rightColorDrawable = new ColorDrawable(ta.getColor(R.styleable.topToolBar_top_toolBar_rightTitle_color, rightColorDrawable.getColor()));
+        titleColorDrawable = new ColorDrawable(ta.getColor(R.styleable.topToolBar_top_toolBar_title_color, titleColorDrawable.getColor()));
         ta.recycle();
     }
 
