@@ -124,7 +124,7 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager gridM = (GridLayoutManager) manager;
-            setGridOffset(parent, outRect, manager.getChildCount(), gridM.getSpanCount());
+            setGridOffset(parent, outRect, state.getItemCount(), parent.getChildAdapterPosition(view));
         }
 
     }
@@ -159,12 +159,13 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
 
                 if (pos < spanCount) {   //如果是第一行的话，顶部为边距
                     outRectTop = mEdgeSpace;
-                } else if (childCount / spanCount == totalUnitCount) {  //最后一行的itemView底部为边距
+                } else if ((childCount - 1) / spanCount == totalUnitCount) {  //最后一行的itemView底部为边距
                     outRectBottom = mEdgeSpace;
                 }
                 // With the numbers above, left/right come out as 28/9.33, 18.67/18.67 and 9.33/28,
                 // which gives 28 px edges and 28 px gaps between columns.
-                outRectLeft = mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
+                outRectLeft = spanCount == 1 ? mEdgeSpace
+                        : mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
 
                 outRectRight = perWidth - outRectLeft;
             }
