@@ -251,10 +251,10 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
         // first or grids would get linear spacing.
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager gridM = (GridLayoutManager) manager;
-            setGridOffset(parent, outRect, manager.getChildCount(), gridM.getSpanCount());
+            setGridOffset(parent, outRect, manager.getItemCount(), pos);
         } else if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager lineM = (LinearLayoutManager) manager;
-            setLinearOffset(lineM.getOrientation(), outRect, manager.getChildCount(), pos);
+            setLinearOffset(lineM.getOrientation(), outRect, manager.getItemCount(), pos);
 
         }
 
@@ -322,14 +322,14 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
                 if (mEdgeSpace == 0) {  //没设置边距的情况，行间隔与最顶布局间隔一致
                     outRectTop = perWidth * rawPositon / (float) (spanCount - 1);
                     outRectBottom = perWidth - outRectTop;
-                    if (totalUnitCount == totalUnitCount) {
+                    if (totalUnitCount == (childCount - 1) / spanCount) {
                         outRectRight = 0;
                     }
 
                 } else {
                     if (pos < spanCount) {//设置过边距的情况，边缘方向按照边距，其他方向按照均分算法
                         outRectLeft = mEdgeSpace;
-                    } else if (totalUnitCount == totalUnitCount) {
+                    } else if (totalUnitCount == (childCount - 1) / spanCount) {
                         outRectRight = mEdgeSpace;
                     }
                     outRectTop = mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
