@@ -39,8 +39,9 @@ public class OSSConfig {
                 // Both entries are sent as a JSON body to the policy endpoint.
                 headMap.put("patientUpload", patientUpload);
                 headMap.put("signContent", content);
-                // The request is synchronous so that onSuccess has already set secretContent when
+                // The request is synchronous so that onSuccess has already set the signature when
                 // it is returned below.
+                final String[] signature = {null};
                 EasyHttp.post(upPolicy)
                         .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(headMap)))
                         .cacheKey(this.getClass().getSimpleName())
@@ -49,8 +50,8 @@ public class OSSConfig {
                         .execute(new SimpleCallBack<SignerCredentialBean>() {
                             @Override
                             public void onError(Object useClass, ApiException e) {
-                                // After a failure, secretContent keeps its previous value. Before
-                                // any success it is empty, and that is what gets returned.
+                                // After a failure, no signature is set for this content, and null
+                                // is returned.
                                 Logger.i("获取收取码失败:" + e.getMessage());
                             }
 
@@ -58,9 +59,10 @@ public class OSSConfig {
                             public void onSuccess(Object useClass, SignerCredentialBean userBean) {
                                 Logger.i("获取收取码成功");
                                 secretContent = "OSS " + userBean.getAccessId() + ":" + userBean.getSign();
+                                signature[0] = secretContent;
                             }
                         });
-                return secretContent;
+                return signature[0];
             }
         };
     }
