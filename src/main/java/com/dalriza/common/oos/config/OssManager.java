@@ -72,10 +72,10 @@ public class OssManager {
                         .execute(new SimpleCallBack<SignerCredentialBean>() {
                             @Override
                             public void onError(Object useClass, ApiException e) {
-                                // The listener hears of the failure. mAccessSecret keeps its last
-                                // value, which is empty before any success, and that value is
-                                // still returned to the SDK.
-                                mListener.onFailure("签名认证失败");
+                                // mAccessSecret is cleared so no earlier signature is reused; the
+                                // upload's own failure callback then reports to the listener.
+                                mAccessSecret = "";
+                                Logger.e("签名认证失败");
                             }
 
                             @Override
@@ -167,9 +167,9 @@ public class OssManager {
         // The .z test comes first, so a name matching both gets only the .z handling. Six random
         // characters are inserted before the match.
         if (fileName.contains(".z")) {
-            fileName = fileName.replaceAll(".z", StringAppUtils.getRandomString(6) + ".z");
+            fileName = fileName.replaceAll("\\.z", StringAppUtils.getRandomString(6) + ".z");
         } else if (fileName.contains(".ecg")) {
-            fileName = fileName.replaceAll(".ecg", StringAppUtils.getRandomString(6) + ".ecg");
+            fileName = fileName.replaceAll("\\.ecg", StringAppUtils.getRandomString(6) + ".ecg");
         }
         // The bean's key prefix is joined to the file name with no separator added.
         String pathName = mOosBean.getKey() + fileName;
@@ -183,7 +183,7 @@ public class OssManager {
         // A name without .log leaves fileName empty, so the key is just the prefix. The "MM/dd"
         // pattern puts a '/' into the key, which adds one more path level.
         if (file.getName().contains(".log")) {
-            fileName = file.getName().replaceAll(".log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
+            fileName = file.getName().replaceAll("\\.log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
         }
         String pathName = mOosBean.getKey() + fileName;
         return pathName;
