@@ -384,9 +384,9 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
             @Override
             public void onConnectFail(BleDevice bleDevice, BleException exception) {
                 Logger.i("onConnectFail");
-                // A failed connection clears the timeout flag, so retry stays disabled until a new
-                // scan's countdown finishes.
-                isScanTimeOut = false;
+                // A failed connection sets the timeout flag, so a tap on the state text starts a
+                // new scan.
+                isScanTimeOut = true;
                 device_tv_scanState.setText("设备连接失败");
                 frameDrawable.stop();
                 device_iv_digitBoard.setImageResource(R.mipmap.device_ic_digit_board_ecg_bg);
@@ -668,6 +668,9 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
         // Scanning is stopped and devices are disconnected before BleManager is destroyed. The
         // keep-screen-on flag added in onCreate is cleared here.
         frameDrawable.stop();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         BleManager.getInstance().cancelScan();
         BleManager.getInstance().disconnectAllDevice();
         BleManager.getInstance().destroy();
