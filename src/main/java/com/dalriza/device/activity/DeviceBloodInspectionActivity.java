@@ -96,7 +96,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
     private boolean isBluetoothOpen=false;
     private boolean isLinkDevice=false;
     /**
-     * Every connect attempt adds to this list, and only finish() disconnects and clears it.
+     * Every connect attempt adds to this list, and only finish() or onDestroy disconnects and clears it.
      */
     private List<SNDevice> mSnDevices = new ArrayList<>();
     private ChoiceBleDialogHelper mChoiceBleDialog;
@@ -353,7 +353,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
                 Logger.i("onDeviceStateChange:" + bloodState.getmState());
                 switch (bloodState.getmState()) {
                     case 2:
-                        device_tv_scanState.setText("监测血糖中");
+                        device_tv_scanState.setText(deviceSnType.equals("0") ? "监测血压中" : "监测血糖中");
                         device_tv_state.setText("监测中");
                         frameDrawable.start();
                         break;
@@ -531,6 +531,14 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
 
     @Override
     protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        MulticriteriaSDKManager.stopScan();
+        if (mSnDevices.size()>0){
+            MulticriteriaSDKManager.disConectDevice(mSnDevices);
+            mSnDevices.clear();
+        }
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -540,6 +548,10 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
         // Covers every exit path (back, close, cancel, result) and releases the connection. An
         // empty list skips the call.
         super.finish();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        MulticriteriaSDKManager.stopScan();
         if (mSnDevices.size()>0){
             MulticriteriaSDKManager.disConectDevice(mSnDevices);
             mSnDevices.clear();
