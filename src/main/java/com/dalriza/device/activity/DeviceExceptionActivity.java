@@ -234,6 +234,8 @@ public class DeviceExceptionActivity
         // finished.
         if(baseCustomViewModel instanceof DeviceClearEquipmentResultBean){ // 解绑设备
             ToastUtil.showToast("解绑成功");
+            mDeviceSn = "";
+            initWidget(); //更新mDeviceSn的属性
         }else if(baseCustomViewModel instanceof DeviceBindEquipmentResultBean){ // 绑定设备
             DeviceBindEquipmentResultBean deviceBindEquipmentResultBean = (DeviceBindEquipmentResultBean) baseCustomViewModel;
             // An empty SN in the result leaves the current SN and the layout unchanged.
