@@ -213,6 +213,12 @@ public class EcgDetailActivity extends MvvmBaseActivity<DeviceEcgDetailBinding, 
 
 
     @Override
+    protected void onDestroy() {
+        mHalder.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRetryBtnClick() {
 
     }
