@@ -24,7 +24,7 @@ public class DeviceEcgAdapter extends BaseQuickAdapter<DevBean, BaseViewHolder> 
             holder.setText(R.id.device_adapter_tv_deviceNo, bean.getDeviceSn());
         }
         // A name means the device is already taken, so it gets the theme style. With no name and
-        // no connection flag the label is left untouched.
+        // no connection flag the label goes back to the layout's 查询中.
         if (!TextUtils.isEmpty(bean.getName())) {
             holder.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.app_theme));
             holder.setText(R.id.device_adapter_tv_holder, bean.getName());
@@ -33,6 +33,10 @@ public class DeviceEcgAdapter extends BaseQuickAdapter<DevBean, BaseViewHolder> 
             holder.setText(R.id.device_adapter_tv_holder, "空闲中");
             holder.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.color_999));
             holder.setBackgroundResource(R.id.device_adapter_tv_holder, R.drawable.base_shape_low_gray);
+        } else {
+            holder.setText(R.id.device_adapter_tv_holder, "查询中");
+            holder.setTextColor(R.id.device_adapter_tv_holder, getContext().getColor(R.color.device_text_hint));
+            holder.setBackgroundResource(R.id.device_adapter_tv_holder, 0);
         }
     }
 
