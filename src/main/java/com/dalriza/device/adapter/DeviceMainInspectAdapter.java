@@ -34,21 +34,29 @@ public class DeviceMainInspectAdapter extends BaseQuickAdapter<DeviceMainInspect
             holder.setText(R.id.device_tv_inspectTitle, bean.getTitle());
         // Type 1 shows the top background. Every other type hides it and pulls the container up to
         // a zero top margin.
+        View container = holder.getView(R.id.device_ll_container);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+        if (container.getTag() == null)
+            container.setTag(params.topMargin);
         if (bean.getType() == 1) {
             holder.getView(R.id.device_iv_top_bg).setVisibility(View.VISIBLE);
+            params.topMargin = (Integer) container.getTag();
+            container.setLayoutParams(params);
         } else {
             holder.getView(R.id.device_iv_top_bg).setVisibility(View.GONE);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) holder.getView(R.id.device_ll_container).getLayoutParams();
             params.topMargin = 0;
+            container.setLayoutParams(params);
         }
-        // A new child adapter is created on every bind. With no elements, the inner list keeps
-        // whatever it had before.
+        // A new child adapter is created on every bind. With no elements, the inner list is cleared.
         if (bean.getElements().size() > 0) {
             RecyclerView mView = holder.findView(R.id.device_inspect_rlv_kinds);
             mView.setLayoutManager(new LinearLayoutManager(getContext()));
             DeviceMainInspectAdapter.ChildFunAdapter mAdapter = new DeviceMainInspectAdapter.ChildFunAdapter(bean.getElements(), bean.getType());
             mView.setHasFixedSize(true);
             mView.setAdapter(mAdapter);
+        } else {
+            RecyclerView mView = holder.findView(R.id.device_inspect_rlv_kinds);
+            mView.setAdapter(null);
         }
     }
 
