@@ -31,10 +31,11 @@ public class DeviceCreateInspectChoiceProvider extends BaseItemProvider<BaseCust
             if (!TextUtils.isEmpty(bean.getItemTile())){
                 helper.setText(R.id.device_tv_inspetTime, bean.getItemTile());
             }
-            // Text takes priority over hint; when both are empty, neither is set on this bind.
+            // Text takes priority over hint; when the text is empty, it is cleared and the item's hint is set.
             if (!TextUtils.isEmpty(bean.getRightTitleText())) {
                 et_right.setText(bean.getRightTitleText());
-            }else if (!TextUtils.isEmpty(bean.getRightHintText())){
+            }else {
+                et_right.setText("");
                 et_right.setHint(bean.getRightHintText());
             }
         }
