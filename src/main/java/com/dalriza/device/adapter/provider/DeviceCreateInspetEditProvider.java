@@ -62,11 +62,19 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
                 helper.setText(R.id.device_tv_inspetTime, bean.getItemTile());
             }
             //结构内容
+            Object oldWatcher = et_right.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                et_right.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (!TextUtils.isEmpty(bean.getRightTitleText())) {
                 et_right.setText(bean.getRightTitleText());
-            }else if (!TextUtils.isEmpty(bean.getRightHintText())){
-                et_right.setHint(bean.getRightHintText());
+            }else {
+                et_right.setText("");
+                if (!TextUtils.isEmpty(bean.getRightHintText())){
+                    et_right.setHint(bean.getRightHintText());
+                }
             }
+            tv_unit.setVisibility(et_right.getText().toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
             //设置单位
             String unit = "";
             // Titles are matched by exact string. Any title other than these five gets no unit,
@@ -100,7 +108,7 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
             //输入限制
             et_right.setFilters(new InputFilter[]{new EditLengthFilter(0, 200, et_right)});
             //输入内容变动
-            et_right.addTextChangedListener(new TextWatcher() {
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -167,6 +175,7 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
                         }catch (Exception e){
                             isFlag = false;
                         }
+                        bean.setRightTitleText(et_right.getText().toString());
                         //存储当前变动的值
                         if(title.equals("设备名称")){
                             // The device name is read from the field rather than from editString,
@@ -187,7 +196,9 @@ public class DeviceCreateInspetEditProvider extends BaseItemProvider<BaseCustomV
 
                     }
                 }
-            });
+            };
+            et_right.addTextChangedListener(textWatcher);
+            et_right.setTag(textWatcher);
         }
     }
 
