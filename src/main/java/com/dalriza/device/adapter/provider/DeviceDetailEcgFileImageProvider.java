@@ -28,8 +28,8 @@ import java.util.List;
 public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     /**
-     * These fields are shared by every row this provider binds. The expand click handler reads
-     * them at click time, not at bind time.
+     * These fields are shared by every row this provider binds. The expand click handler captures
+     * their values at bind time, so each row keeps its own list and adapter.
      */
     private List<EcgParseReportBean.fileImageItem> mDatas;
     private HeartChartAdapter mHeartCellAdapter;
@@ -76,6 +76,7 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
                     tempList.add(mDatas.get(1));
                     tempList.add(mDatas.get(2));
                     iv_expand.setVisibility(View.VISIBLE);
+                    iv_expand.setImageResource(R.mipmap.base_ic_arrow_down);
                 }else {
                     iv_expand.setVisibility(View.GONE);
                     tempList.addAll(mDatas);
@@ -91,24 +92,26 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
                     CommonBindingAdapters.loadImageZeroRadius(helper.getView(R.id.device_provider_iv_heart), report.getBody().getData().getFileImagePath());
                 }
             }
+            final List<EcgParseReportBean.fileImageItem> rowDatas = mDatas;
+            final HeartChartAdapter rowAdapter = mHeartCellAdapter;
             iv_expand.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The state is inferred from the adapter's size: exactly 3 means collapsed, so
                     // expand to the full list; anything else collapses back to the first three.
                     // The >3 check keeps get(2) in range.
-                    if (mDatas.size() >3) {
-                        if (mHeartCellAdapter.getData().size() == 3) {//展开
+                    if (rowDatas.size() >3) {
+                        if (rowAdapter.getData().size() == 3) {//展开
                             iv_expand.setImageResource(R.mipmap.base_ic_arrow_up);
-                            mHeartCellAdapter.setNewData(mDatas);
+                            rowAdapter.setNewData(rowDatas);
                         }else {//关闭
                             iv_expand.setImageResource(R.mipmap.base_ic_arrow_down);
                             List<EcgParseReportBean.fileImageItem> tempList = new ArrayList<>();
                             tempList.clear();
-                            tempList.add(mDatas.get(0));
-                            tempList.add(mDatas.get(1));
-                            tempList.add(mDatas.get(2));
-                            mHeartCellAdapter.setNewData(tempList);
+                            tempList.add(rowDatas.get(0));
+                            tempList.add(rowDatas.get(1));
+                            tempList.add(rowDatas.get(2));
+                            rowAdapter.setNewData(tempList);
                         }
                     }
                 }
@@ -130,10 +133,14 @@ public class DeviceDetailEcgFileImageProvider extends BaseItemProvider<BaseCusto
         protected void convert(BaseViewHolder holder, EcgParseReportBean.fileImageItem item) {
             if (!TextUtils.isEmpty(item.getFileImagePath())){
                 CommonBindingAdapters.loadImageZeroRadius(holder.getView(R.id.device_provider_iv_cellHeart), item.getFileImagePath());
+            }else {
+                ((ImageView) holder.getView(R.id.device_provider_iv_cellHeart)).setImageDrawable(null);
             }
             if (!TextUtils.isEmpty(item.getDescription())){
                 holder.setVisible(R.id.device_provider_tv_describe, true);
                 holder.setText(R.id.device_provider_tv_describe,item.getDescription());
+            }else {
+                holder.setVisible(R.id.device_provider_tv_describe, false);
             }
         }
     }
