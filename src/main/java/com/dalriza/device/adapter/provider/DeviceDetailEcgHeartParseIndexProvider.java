@@ -26,8 +26,8 @@ import java.util.List;
 public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<BaseCustomViewModel> {
 
     /**
-     * These fields are shared by every row this provider binds. The toggle handler reads them at
-     * click time.
+     * These fields are shared by every row this provider binds. The toggle handler reads the
+     * adapter and list captured for its own row.
      */
     private EcgParseAdapter mAdapter;
     private List<EcgParseReportBean.NormalList> mDatas;
@@ -50,6 +50,8 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
                 rlv_ecgParseIndex.setLayoutManager(new LinearLayoutManager(getContext()));
                mAdapter = new EcgParseAdapter();
                 rlv_ecgParseIndex.setAdapter(mAdapter);
+                final EcgParseAdapter adapter = mAdapter;
+                final List<EcgParseReportBean.NormalList> datas = mDatas;
                 List<EcgParseReportBean.NormalList> tempList = new ArrayList<>();
                 // More than two entries start collapsed to the first two with a down arrow, e.g. 4
                 // entries show 2. Two or fewer show all, and the arrow keeps the visibility set in
@@ -70,17 +72,17 @@ public class DeviceDetailEcgHeartParseIndexProvider extends BaseItemProvider<Bas
                     public void onClick(View v) {
                         // More than two rows in the adapter means expanded. With two or fewer
                         // entries in total, a click just re-sets the full list.
-                        if (mAdapter.getData().size() > 2) {//当前是展开,则点击收起
+                        if (adapter.getData().size() > 2) {//当前是展开,则点击收起
                             List<EcgParseReportBean.NormalList> tempList = new ArrayList<>();
-                            if (mDatas.size() > 2) {
-                                tempList.add(mDatas.get(0));
-                                tempList.add(mDatas.get(1));
-                                mAdapter.setNewData(tempList);
+                            if (datas.size() > 2) {
+                                tempList.add(datas.get(0));
+                                tempList.add(datas.get(1));
+                                adapter.setNewData(tempList);
                                 iv_collapsing.setImageResource(R.mipmap.base_ic_arrow_down);
                             }
                         }else {
                             // Expanding shows every entry and flips the arrow up.
-                            mAdapter.setNewData(mDatas);
+                            adapter.setNewData(datas);
                             iv_collapsing.setImageResource(R.mipmap.base_ic_arrow_up);
                         }
                     }
