@@ -77,6 +77,7 @@ public class DeviceInspectionHeartRateProvider
                     holder.setText(R.id.device_tv_dbdValue, element.getHeartRateScore() + "");
                 }
                 else {
+                    holder.setGone(R.id.device_tv_analysisIng, true);
                     holder.setGone(R.id.tv_diastolic, true);
                     holder.setGone(R.id.tv_diastolicUnit, true);
                     holder.setGone(R.id.device_tv_dbdValue, true);
