@@ -27,8 +27,6 @@ public class DeviceEcgAdapter
         }
 
         // Hides the divider under the last row only.
-        if (helper.getLayoutPosition() == getData().size() - 1) {
-            helper.setGone(R.id.v_line, true);
-        }
+        helper.setGone(R.id.v_line, helper.getLayoutPosition() == getData().size() - 1);
     }
 }
