@@ -31,10 +31,10 @@ public class DeviceBluetoothStatusProvider
                 helper.setText(R.id.device_provider_tv_searching, item.getBluetoothLinkDescibe());
             }
         } else {
-            // With Bluetooth off, the status text is set and then hidden, so the row shows none of
-            // it. The searching text is only updated while Bluetooth is on.
+            // With Bluetooth off, the status text is set and kept visible, so the row shows the off
+            // status. The searching text is only updated while Bluetooth is on.
             helper.setText(R.id.device_provider_tv_bluetoothStatus, "蓝牙未开启");
-            helper.setGone(R.id.device_provider_tv_bluetoothStatus, true);
+            helper.setGone(R.id.device_provider_tv_bluetoothStatus, false);
         }
     }
 }
