@@ -60,6 +60,10 @@ public class DeviceCreateInspetEditProvider
 
             TextView tv_unit = helper.getView(R.id.device_tv_unit);
             EditText et_right = helper.getView(R.id.device_et_inspeRightHint);
+            Object oldWatcher = et_right.getTag(R.id.device_et_inspeRightHint);
+            if (oldWatcher instanceof TextWatcher) {
+                et_right.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (bean.isStar()) {
                 helper.setVisible(R.id.device_tv_starFlag, true);
             } else {
@@ -104,7 +108,7 @@ public class DeviceCreateInspetEditProvider
             helper.setText(R.id.device_tv_unit, units);
             // The same 0 to 200 length filter applies to every row.
             et_right.setFilters(new InputFilter[]{new EditLengthFilter(0, 200, et_right)});
-            et_right.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +191,9 @@ public class DeviceCreateInspetEditProvider
 
                     }
                 }
-            });
+            };
+            et_right.addTextChangedListener(watcher);
+            et_right.setTag(R.id.device_et_inspeRightHint, watcher);
         }
     }
 }
