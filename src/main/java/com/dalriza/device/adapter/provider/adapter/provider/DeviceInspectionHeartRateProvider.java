@@ -43,6 +43,8 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                     helper.setVisible(R.id.device_lookForDetail,true);
                 else
                     helper.setGone(R.id.device_lookForDetail,true);
+            }else {
+                helper.setVisible(R.id.device_lookForDetail,true);
             }
             // This check runs after the source check so that a score of "0" hides the link even
             // for device records. It also hides the value and its labels.
@@ -51,6 +53,10 @@ public class DeviceInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                 helper.setGone(R.id.tv_diastolic,true);
                 helper.setGone(R.id.tv_diastolicUnit,true);
                 helper.setGone(R.id.device_tv_dbdValue,true);
+            }else {
+                helper.setVisible(R.id.tv_diastolic,true);
+                helper.setVisible(R.id.tv_diastolicUnit,true);
+                helper.setVisible(R.id.device_tv_dbdValue,true);
             }
 
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element)viewModel).getDetectType())){
