@@ -126,7 +126,7 @@ public class ChoiceBleDialogHelper {
         // and the first one added is kept.
         if (DataUtil.idNotNull(mAdapter.getData())) {
             for (BluetoothDevice bluetoothDevice : mAdapter.getData()) {
-                if (device.getName().equals(bluetoothDevice.getName())) {
+                if (device.getName() != null && device.getName().equals(bluetoothDevice.getName())) {
                     return;
                 }
             }
@@ -141,9 +141,11 @@ public class ChoiceBleDialogHelper {
 
         @Override
         protected void convert(BaseViewHolder helper, BluetoothDevice item) {
-            // The name is only written when it is non-empty.
+            // The name is written when it is non-empty; otherwise the text is cleared.
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.device_adapter_tv_deviceNo, item.getName());
+            } else {
+                helper.setText(R.id.device_adapter_tv_deviceNo, "");
             }
             // The type picks the icon and label. Any other type keeps the layout's defaults for
             // these views.
