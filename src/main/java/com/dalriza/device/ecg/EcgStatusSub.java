@@ -332,6 +332,8 @@ public class EcgStatusSub implements View.OnClickListener , ScanResultCallback {
             device_tv_exception.setVisibility(View.GONE);
             if (bluetoothStatus == BluetoothStatus.BLUETOOTH_STATUS_CLOSE) {
                 beginBluetooth();
+            } else if (bluetoothStatus == BluetoothStatus.BLUETOOTH_STATUS_INIT) {
+                checkPermission();
             } else if (bluetoothStatus == BluetoothStatus.BLUETOOTH_SEARCHING_TIMEOUT) {
                 device_tv_deviceStatus.setText("搜索设备中");
                 device_tv_ecgReTry.setClickable(false);
