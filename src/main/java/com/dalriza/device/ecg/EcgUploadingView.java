@@ -533,7 +533,7 @@ public class EcgUploadingView implements IHis, View.OnClickListener {
      */
     private void showUploadTime(long millisUntilFinished) {
         int time = (int) (millisUntilFinished / 1000);
-        if (time < mMaxTimer) {
+        if (time <= mMaxTimer) {
             time = mMaxTimer - time;
             if (time < 10) {
                 device_tv_uploadReceivingTime.setText("00:00:0" + time);
