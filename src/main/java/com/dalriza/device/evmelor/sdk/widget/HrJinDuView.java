@@ -55,8 +55,8 @@ public class HrJinDuView extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams lp0 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1, 605 - w);
-        // At w = 0 the left spacer is left out.
-        if (w != 0)
+        // At w = 600 the left spacer is left out.
+        if (w != 600)
             linearLayout.addView(new View(getContext()), lp0);
 
         ImageView imageView = new ImageView(getContext());
@@ -64,8 +64,8 @@ public class HrJinDuView extends FrameLayout {
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.addView(imageView, lp2);
 
-        // At w = 600 the right spacer is left out.
-        if (w != 600) {
+        // At w = 0 the right spacer is left out.
+        if (w != 0) {
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1, w);
             linearLayout.addView(new View(getContext()), lp1);
 
