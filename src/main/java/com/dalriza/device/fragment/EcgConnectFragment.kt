@@ -86,7 +86,12 @@ class EcgConnectFragment : BaseFragment() {
         }
 
         findViewById<TextView>(R.id.device_tv_ecgReTry).setOnClickListener {
-            // Restarts the timer built in beginTimerTask from the full 30 s.
+            // Restarts the timer built in beginTimerTask from the full 30 s. Without a timer yet,
+            // the Bluetooth and permission checks run again first.
+            if (mCountTimer == null) {
+                initData()
+                return@setOnClickListener
+            }
             mCountTimer!!.start()
             mScanDev.startScan()
         }
@@ -176,6 +181,12 @@ class EcgConnectFragment : BaseFragment() {
         findViewById<TextView>(R.id.device_tv_ecgReTry).setText("重试")
         findViewById<TextView>(R.id.device_tv_deviceStatus).setText("搜索设备超时")
         mScanDev.stopScan()
+    }
+
+    override fun onDestroyView() {
+        mCountTimer?.cancel()
+        mScanDev.stopScan()
+        super.onDestroyView()
     }
 
     /**
