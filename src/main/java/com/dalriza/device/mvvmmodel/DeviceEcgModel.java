@@ -115,9 +115,10 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
      * @param baseOosUploadBean OSS上传必要信息
      */
     public void uploadEcgFile(final String deviceSn, BaseOosUploadBean baseOosUploadBean, EcgBean ecgBean) {
-        // A missing file is only logged. Neither loadSuccess nor loadFail is called.
+        // A missing file is logged and reported through loadFail as an upload failure (10002).
         if (!new File(ecgBean.getFilePath()).exists()) {
             Logger.i("上传ecg文件不存在");
+            loadFail(deviceSn, JsonUtils.serialize(new ApiException(new ServerException(10002, "", "上传文件失败"), 10002, "上传文件失败")));
             return;
         }
 
@@ -264,8 +265,8 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                             JSONObject jsonObject = new JSONObject(info);
                             String code = jsonObject.optString("code");
                             String data = jsonObject.optString("data");
-                            // A code other than "OK", or a body that fails to parse, produces no
-                            // callback.
+                            // A code other than "OK", or a body that fails to parse, is reported
+                            // through loadFail with code 1.
                             if (code.equals("OK")) {
                                 // optString turns a JSON null into the text "null", so both checks
                                 // are needed. Either case means the server holds no state, and the
@@ -279,9 +280,13 @@ public class DeviceEcgModel<T> extends BaseModel<T> {
                                     ecgEquipmentStateBean.setDeviceSn(deviceSn);
                                     loadSuccess(tag, (T) ecgEquipmentStateBean);
                                 }
+                            } else {
+                                String message = jsonObject.optString("message");
+                                loadFail(tag, JsonUtils.serialize(new ApiException(new ServerException(1, code, message), 1, message)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFail(tag, JsonUtils.serialize(new ApiException(new ServerException(1, "", ""), 1, "")));
                         }
                     }
                 });
