@@ -29,9 +29,11 @@ import org.json.JSONObject;
 public class DeviceExceptionModel<T> extends BaseModel<T> {
 
     /**
-     * One handle is shared by both requests, so cancel() stops only the latest one.
+     * Handle of the clear request; the special state request has its own handle.
      */
     private Disposable disposable;
+
+    private Disposable specialDisposable;
 
     /**
      * 清除设备状态
@@ -54,13 +56,16 @@ public class DeviceExceptionModel<T> extends BaseModel<T> {
                         try {
                             JSONObject jsonObject = new JSONObject(info);
                             String code = jsonObject.optString("code");
-                            // Only code "OK" is reported. Other codes and unparsable bodies
-                            // produce no callback.
+                            // Code "OK" is reported as success. Other codes and unparsable bodies
+                            // are reported as failure.
                             if (code.equals("OK")) {
                                 loadSuccess(tag, (T) deviceClearEquipmentResultBean);
+                            } else {
+                                loadFail(tag, info);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFail(tag, info);
                         }
                     }
                 });
@@ -71,13 +76,14 @@ public class DeviceExceptionModel<T> extends BaseModel<T> {
      */
     public void fetchSpecialEquipmentState(Map<String, String> params) {
         // The map is sent as query parameters.
-        disposable = EasyHttp.get("/patient/equipment/state/get")
+        specialDisposable = EasyHttp.get("/patient/equipment/state/get")
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
-
+                        loadFail(tag, JsonUtils.serialize(e));
+                        Logger.i("onError ApiException:" + e.toString());
                     }
 
                     @Override
@@ -92,9 +98,12 @@ public class DeviceExceptionModel<T> extends BaseModel<T> {
                             if (code.equals("OK") && !TextUtils.isEmpty(data)) {
                                 deviceExportEquipmentResultBean.setData(data);
                                 loadSuccess(tag, (T) deviceExportEquipmentResultBean);
+                            } else {
+                                loadFail(tag, info);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadFail(tag, info);
                         }
                     }
                 });
@@ -108,9 +117,10 @@ public class DeviceExceptionModel<T> extends BaseModel<T> {
 
     @Override
     public void cancel() {
-        // Base cleanup runs first, then the stored request is cancelled.
+        // Base cleanup runs first, then the stored requests are cancelled.
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(specialDisposable);
     }
 
 
