@@ -80,12 +80,20 @@ public class DeviceAddInspectionRecordViewModel extends MvmBaseViewModel<IDevice
 
     @Override
     public void onLoadFail(Object object) {
-
+        if( mCurrentPage > 1 ){
+            mCurrentPage--;
+        }
     }
 
     @Override
     public void onLoadMore() {
-        // No hasNextPage check is made here before moving to the next page.
+        // Moves to the next page only while hasNextPage is set.
+        if( !hasNextPage ){
+            if( getPageView() != null ){
+                getPageView().onLoadMoreEmpty();
+            }
+            return;
+        }
         mCurrentPage++;
         fetchDeviceInspection();
     }
