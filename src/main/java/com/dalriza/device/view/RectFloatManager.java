@@ -76,7 +76,7 @@ public class RectFloatManager {
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Each call adds another TextView, and labels from earlier calls stay inside the anchor.
         mAnchorView.addView(textView);
-        textView.setY(x / 2);
-        textView.setX(y / 2);
+        textView.setY(y / 2);
+        textView.setX(x / 2);
     }
 }
