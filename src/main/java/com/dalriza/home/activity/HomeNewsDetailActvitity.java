@@ -26,6 +26,7 @@ import com.dalriza.home.mvvmview.IHomeNewsDetailView;
 import com.dalriza.home.mvvmviewmodel.HomeNewsDetailViewModel;
 import com.luck.picture.lib.tools.ScreenUtils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -180,8 +181,10 @@ public class HomeNewsDetailActvitity extends MvvmBaseActivity<HomeActivityNewsDe
             // placeholder stays. decodeStream also returns null for data it cannot decode.
             try {
                 URL mUrl = new URL(url);
-                Bitmap bitmap = BitmapFactory.decodeStream(mUrl.openStream());
-                return bitmap;
+                try (InputStream in = mUrl.openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    return bitmap;
+                }
             } catch (Exception e) {
                 return null;
             }
