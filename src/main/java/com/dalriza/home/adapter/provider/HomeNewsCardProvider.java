@@ -53,12 +53,18 @@ public class HomeNewsCardProvider extends BaseItemProvider<BaseCustomViewModel> 
 
             if (!TextUtils.isEmpty(bean.getPublishTime())) {
                 binding.homeItemTvTime.setText(DynamicTimeFormat.MonthAndDayFormat(bean.getPublishTime(), "yyyy-MM-dd"));
+            } else {
+                binding.homeItemTvTime.setText("");
             }
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 binding.homeNewsContent.setText(bean.getTitle());
+            } else {
+                binding.homeNewsContent.setText("");
             }
             if (!TextUtils.isEmpty(bean.getCoverUrl())) {
                 CommonBindingAdapters.imageHolderUrl(binding.homeNewsAvator, bean.getCoverUrl(), R.mipmap.base_small_placeholder, 10);
+            } else {
+                binding.homeNewsAvator.setImageResource(R.mipmap.base_small_placeholder);
             }
             helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
