@@ -217,7 +217,7 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
     }
 
 
-    public int INSTALL_PERMISS_CODE = 123456;
+    public int INSTALL_PERMISS_CODE = 12345;
 
     private void startInstallPermissionSettingActivity() {
         Uri packageURI = Uri.parse("package:" + AppUtils.getPackageName(this));
@@ -282,7 +282,8 @@ public class MainActivity extends MvvmBaseActivity<MainActivityMainBinding, Main
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == INSTALL_PERMISS_CODE) {
+        if (requestCode == INSTALL_PERMISS_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
             installApk();
         }
     }
