@@ -21,21 +21,29 @@ public class RecordTransferBuildAdapter extends BaseQuickAdapter<RecordSearchPat
 
     @Override
     protected void convert(BaseViewHolder helper, RecordSearchPatientBean.ElementBean item) {
-        // Empty fields leave the view untouched, so a recycled row keeps its earlier value.
+        // Empty fields clear the view, so a recycled row shows no earlier value.
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.record_search_tv_patientName, item.getName());
+        } else {
+            helper.setText(R.id.record_search_tv_patientName, "");
         }
 
         if (!TextUtils.isEmpty(item.getIdCard())) {
             helper.setText(R.id.record_search_tv_idCard, item.getIdCard());
+        } else {
+            helper.setText(R.id.record_search_tv_idCard, "");
         }
 
         if (!TextUtils.isEmpty(item.getPhone())) {
             helper.setText(R.id.record_search_tv_phone, item.getPhone());
+        } else {
+            helper.setText(R.id.record_search_tv_phone, "");
         }
 
         if (!TextUtils.isEmpty(item.getAvatarUrl())) {
             CommonBindingAdapters.imageHolderUrl(helper.getView(R.id.record_search_iv_avator), item.getAvatarUrl(), R.mipmap.base_small_placeholder, 10);
+        } else {
+            helper.setImageResource(R.id.record_search_iv_avator, R.mipmap.base_small_placeholder);
         }
     }
 }
