@@ -33,14 +33,18 @@ public class RecordBuildArchiveEditExpandProvider extends BaseItemProvider<BaseC
             }else {
                 helper.setGone(R.id.record_provider_tv_needFlag,true);
             }
-            // Title and hint are set only when non-empty, so an empty value leaves the previous
+            // Title and hint are set on every bind, so an empty value clears the previous
             // item's text on a reused holder.
             if(!TextUtils.isEmpty(infoBean.getItemLeftTitle())){
                 helper.setText(R.id.record_provider_tv_editTitle,infoBean.getItemLeftTitle());
+            }else {
+                helper.setText(R.id.record_provider_tv_editTitle,"");
             }
+            EditText hintTv=helper.getView(R.id.record_provider_et_content);
             if(!TextUtils.isEmpty(infoBean.getItemRightHint())){
-                EditText hintTv=helper.getView(R.id.record_provider_et_content);
                 hintTv.setHint(infoBean.getItemRightHint());
+            }else {
+                hintTv.setHint("");
             }
         }
 
