@@ -39,6 +39,8 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
             }
             if(!TextUtils.isEmpty(infoBean.getItemLeftTitle())){
                 helper.setText(R.id.record_provider_tv_itemName,infoBean.getItemLeftTitle());
+            }else {
+                helper.setText(R.id.record_provider_tv_itemName,"");
             }
             if(!TextUtils.isEmpty(infoBean.getItemRightHint())){
                 EditText hintTv=helper.getView(R.id.record_provider_et_itemContent);
@@ -46,11 +48,14 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
                 // that hint string in the data changes the keyboard type too.
                 if(infoBean.getItemRightHint().equals("请输入联系电话")){
                     hintTv.setInputType(InputType.TYPE_CLASS_PHONE);
+                }else {
+                    hintTv.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 hintTv.setHint(infoBean.getItemRightHint());
                 // The watcher is attached only when a hint is present. Rows without a hint never
                 // write to BuildArchiveBean.
-                hintTv.addTextChangedListener(new TextWatcher() {
+                removeOldWatcher(hintTv);
+                TextWatcher watcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,7 +90,13 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
                             }
                         }
                     }
-                });
+                };
+                hintTv.addTextChangedListener(watcher);
+                hintTv.setTag(R.id.record_provider_et_itemContent, watcher);
+            }else {
+                EditText hintTv=helper.getView(R.id.record_provider_et_itemContent);
+                hintTv.setHint("");
+                removeOldWatcher(hintTv);
             }
         }
 
@@ -95,6 +106,14 @@ public class RecordBuildArchiveEditProvider extends BaseItemProvider<BaseCustomV
     public int getItemViewType() {
         // Type 3 must not collide with the types of other providers on the same adapter.
         return 3;
+    }
+
+    private static void removeOldWatcher(EditText editText) {
+        Object old=editText.getTag(R.id.record_provider_et_itemContent);
+        if(old instanceof TextWatcher){
+            editText.removeTextChangedListener((TextWatcher) old);
+            editText.setTag(R.id.record_provider_et_itemContent, null);
+        }
     }
 
     @Override
