@@ -35,23 +35,28 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
         if (baseCustomViewModel instanceof RecordFilingAddressDetailItemBean) {
             EditText et_name = baseViewHolder.findView(R.id.record_provider_et_name);
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingAddressDetailItemBean itemBean = (RecordFilingAddressDetailItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
-            // A null or empty value skips the fill and leaves the field and counter as they are.
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
+            // A null or empty value clears the field and resets the counter.
             // This first counter counts the raw, untrimmed text.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
 
                 baseViewHolder.setText(R.id.record_provider_tv_count,
                         "(" + String.valueOf(baseCustomViewModel.getModuleValue()).length() + "/120)");
+            } else {
+                et_name.setText("");
+                baseViewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
             }
 
             // This listener is added after the initial setText, so that fill is not written back
             // through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -76,7 +81,9 @@ public class RecordFilingAddressDetailItemProvider extends BaseItemProvider<Base
                     }
                     baseCustomViewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
