@@ -34,9 +34,7 @@ public class RecordFilingBloodTypeProvider extends BaseItemProvider<BaseCustomVi
             TextView et_name = baseViewHolder.findView(R.id.record_provider_tv_select);
             RecordFilingBloodTypeItemBean itemBean = (RecordFilingBloodTypeItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());
@@ -44,9 +42,11 @@ public class RecordFilingBloodTypeProvider extends BaseItemProvider<BaseCustomVi
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
-            // A null or empty value leaves the current text untouched.
+            // A null or empty value clears the current text.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
 
         }
