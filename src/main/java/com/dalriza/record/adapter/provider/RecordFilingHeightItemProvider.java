@@ -43,11 +43,13 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
         if (baseCustomViewModel instanceof RecordFilingHeightItemBean) {
             EditText et_name = baseViewHolder.findView(R.id.record_provider_et_name);
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingHeightItemBean itemBean = (RecordFilingHeightItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());
             }
@@ -57,9 +59,12 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
                     !(String.valueOf(baseCustomViewModel.getModuleValue()).equals("0"))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
                 baseViewHolder.setVisible(R.id.record_tv_unit, true);
+            } else {
+                et_name.setText("");
+                baseViewHolder.setGone(R.id.record_tv_unit, true);
             }
 
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -109,7 +114,9 @@ public class RecordFilingHeightItemProvider extends BaseItemProvider<BaseCustomV
                         isFlag = false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
