@@ -44,9 +44,11 @@ public class RecordFilingMaritalStatusProvider extends BaseItemProvider<BaseCust
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
-            // A null or empty value leaves the current text untouched.
+            // A null or empty value clears the text so the hint shows.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
 
         }
