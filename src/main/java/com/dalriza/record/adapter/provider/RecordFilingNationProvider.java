@@ -47,14 +47,20 @@ public class RecordFilingNationProvider extends BaseItemProvider<BaseCustomViewM
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
-            // A null or empty value skips the fill and leaves whatever text the field already has.
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            // A null or empty value clears whatever text the field already has.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
 
             // This listener is registered after the initial setText, so that fill is not written
             // back through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -71,7 +77,9 @@ public class RecordFilingNationProvider extends BaseItemProvider<BaseCustomViewM
                     // Stores the raw text untrimmed. Clearing the field stores an empty string.
                     baseCustomViewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
