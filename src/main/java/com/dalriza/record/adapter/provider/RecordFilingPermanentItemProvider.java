@@ -33,9 +33,7 @@ public class RecordFilingPermanentItemProvider extends BaseItemProvider<BaseCust
             TextView et_name = baseViewHolder.findView(R.id.record_provider_tv_select);
             RecordFilingPermanentItemBean itemBean = (RecordFilingPermanentItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());
