@@ -33,6 +33,10 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
         if (baseCustomViewModel instanceof RecordFilingPhoneItemBean) {
             EditText et_name = baseViewHolder.findView(R.id.record_provider_et_name);
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingPhoneItemBean itemBean = (RecordFilingPhoneItemBean)
                     baseCustomViewModel;
             if (itemBean.isShowStar()) {
@@ -53,7 +57,7 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
 
             // This listener is registered after the initial setText, so that fill is not written
             // back through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -71,7 +75,9 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
                     // stores an empty string.
                     baseCustomViewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
