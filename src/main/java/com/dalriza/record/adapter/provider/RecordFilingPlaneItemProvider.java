@@ -33,6 +33,10 @@ public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomVi
         if (baseCustomViewModel instanceof RecordFilingPlaneItemBean) {
             EditText et_name = baseViewHolder.findView(R.id.record_provider_et_name);
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingPlaneItemBean itemBean = (RecordFilingPlaneItemBean)
                     baseCustomViewModel;
             if (itemBean.isShowStar()) {
@@ -52,7 +56,7 @@ public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomVi
 
             // This listener is registered after the initial setText, so that fill is not written
             // back through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -70,7 +74,9 @@ public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomVi
                     // empty string.
                     baseCustomViewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
