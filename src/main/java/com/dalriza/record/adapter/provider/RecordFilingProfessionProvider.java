@@ -45,6 +45,10 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // A null or empty value skips the fill and leaves whatever text the field already has.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
@@ -52,7 +56,7 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
 
             // This listener is registered after the initial setText, so that fill is not written
             // back through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -69,7 +73,9 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
                     // Stores the raw text untrimmed. Clearing the field stores an empty string.
                     baseCustomViewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
 
         }
     }
