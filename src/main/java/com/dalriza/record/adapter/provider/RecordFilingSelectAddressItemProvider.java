@@ -38,6 +38,8 @@ public class RecordFilingSelectAddressItemProvider extends BaseItemProvider<Base
             // "null", which would pass the empty check and be shown.
             if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
         }
     }
