@@ -16,6 +16,10 @@ import com.dalriza.record.bean.RecordFilingSelectPhotoItemBean;
  * <p>Describe:上传照片的item显示者</p >
  */
 public class RecordFilingSelectPhotoItemProvider extends BaseItemProvider<BaseCustomViewModel> {
+    private boolean defaultsSaved;
+    private CharSequence defaultHint;
+    private int defaultImageVisibility;
+
     @Override
     public int getLayoutId() {
         return R.layout.record_provider_filing_select_photo;
@@ -29,6 +33,11 @@ public class RecordFilingSelectPhotoItemProvider extends BaseItemProvider<BaseCu
             TextView et_name = (TextView) viewHolder.findView(R.id.record_provider_tv_select);
             ImageView imageView = viewHolder.getView(R.id.record_provider_iv_avatar);
             RecordFilingSelectPhotoItemBean bean = (RecordFilingSelectPhotoItemBean) viewModel;
+            if (!defaultsSaved) {
+                defaultsSaved = true;
+                defaultHint = et_name.getHint();
+                defaultImageVisibility = imageView.getVisibility();
+            }
             if (bean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
             }
@@ -42,6 +51,10 @@ public class RecordFilingSelectPhotoItemProvider extends BaseItemProvider<BaseCu
                 imageView.setVisibility(View.VISIBLE);
                 et_name.setHint("");
                 CommonBindingAdapters.imageHolderUrl(imageView, String.valueOf(viewModel.getModuleValue()), R.mipmap.base_small_placeholder);
+            } else {
+                imageView.setImageDrawable(null);
+                imageView.setVisibility(defaultImageVisibility);
+                et_name.setHint(defaultHint);
             }
         }
     }
