@@ -37,6 +37,10 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
             EditText et_name = (EditText) viewHolder.findView(R.id.record_provider_et_name);
             // Input is disabled, so the field only shows the bound value.
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingWeightItemBean bean = (RecordFilingWeightItemBean) viewModel;
             if (bean.isShowStar()) {
                 viewHolder.setVisible(R.id.record_provider_tv_start, true);
@@ -53,7 +57,7 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                 viewHolder.setVisible(R.id.record_tv_unit, true);
             }
 
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
@@ -103,7 +107,9 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                         }
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
