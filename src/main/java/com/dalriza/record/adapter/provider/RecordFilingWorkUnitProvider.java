@@ -37,10 +37,14 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
             if (!TextUtils.isEmpty(bean.getHintText())) {
                 et_name.setHint(bean.getHintText());
             }
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
             }
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count,
                                               int after) {
@@ -57,7 +61,9 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
                     // stores an empty string.
                     viewModel.setModuleValue(s.toString());
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
