@@ -35,6 +35,7 @@ public class RecordInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
 
             // The detect type is appended only when a source code exists. Example: "source|detect"
             // when both are present. A reading with only a detect type gets no label.
+            viewHolder.setText(R.id.device_tv_resourceType, "");
             if (!TextUtils.isEmpty(((EquipmentGlucose) viewModel).getEquipmentResourceType())) {
                 stringBuffer.append(EquipmentResourceType.getTransferCN(((EquipmentGlucose) viewModel).getEquipmentResourceType()));
                 if (!TextUtils.isEmpty(((EquipmentGlucose) viewModel).getDetectType())) {
