@@ -30,7 +30,12 @@ public class RecordSimpleArchiveEditExpandProvider extends BaseItemProvider<Base
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel data) {
         if (data instanceof RecordCreateSimpleArchiveBean){
             position = viewHolder.getLayoutPosition();
-            ((EditText)viewHolder.getView(R.id.device_et_detailAddress)).addTextChangedListener(new TextWatcher() {
+            EditText editText = (EditText) viewHolder.getView(R.id.device_et_detailAddress);
+            Object oldWatcher = editText.getTag(R.id.device_et_detailAddress);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -52,7 +57,9 @@ public class RecordSimpleArchiveEditExpandProvider extends BaseItemProvider<Base
                         viewHolder.setText(R.id.device_tv_addressCount, "(0/120)");
                     }
                 }
-            });
+            };
+            editText.setTag(R.id.device_et_detailAddress, watcher);
+            editText.addTextChangedListener(watcher);
         }
     }
 }
