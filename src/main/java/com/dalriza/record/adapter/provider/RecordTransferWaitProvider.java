@@ -1,5 +1,6 @@
 package com.dalriza.record.adapter.provider;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -37,6 +38,7 @@ public class RecordTransferWaitProvider extends BaseItemProvider<BaseCustomViewM
 
     @Override
     public void onViewHolderCreated(BaseViewHolder baseViewHolder, int viewType) {
+        baseViewHolder.getView(R.id.record_tv_transferStatus).setTag(R.id.record_tv_transferStatus, baseViewHolder.getView(R.id.record_tv_transferStatus).getBackground());
     }
 
     @Override
@@ -120,6 +122,8 @@ public class RecordTransferWaitProvider extends BaseItemProvider<BaseCustomViewM
                 // own background.
                 if (!elementBean.getTransferStatus().equals("ING"))
                     helper.getView(R.id.record_tv_transferStatus).setBackgroundResource(R.drawable.base_shape_stroke_corner_5_theme_frame);
+                else
+                    helper.getView(R.id.record_tv_transferStatus).setBackground((Drawable) helper.getView(R.id.record_tv_transferStatus).getTag(R.id.record_tv_transferStatus));
             }
         }
     }
