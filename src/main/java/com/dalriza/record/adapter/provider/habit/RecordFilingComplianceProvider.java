@@ -41,6 +41,8 @@ public class RecordFilingComplianceProvider extends BaseItemProvider<BaseCustomV
             // are set only when non-empty.
             if (data.getModuleValue() != null) {
                 et_name.setText(String.valueOf(data.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
         }
     }
