@@ -35,6 +35,10 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
     public void convert(BaseViewHolder viewHolder, BaseCustomViewModel item) {
         if (item instanceof RecordFilingDayDrinkItemBean) {
             EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // The field is not editable here, so its text changes only through setText calls.
             et_name.setEnabled(false);
             RecordFilingDayDrinkItemBean model = (RecordFilingDayDrinkItemBean) item;
@@ -47,11 +51,14 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
             if (item.getModuleValue()!=null){
                 et_name.setText(String.valueOf(item.getModuleValue()));
                 viewHolder.setVisible(R.id.record_tv_unit,true);
+            } else {
+                et_name.setText("");
+                viewHolder.setGone(R.id.record_tv_unit,true);
             }
 
             // The watcher is added after the initial setText, so the bound value does not pass
             // through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -88,7 +95,9 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
                         isFlag=false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
