@@ -34,6 +34,10 @@ public class RecordFilingDaySaltProvider extends BaseItemProvider<BaseCustomView
             EditText et_name = viewHolder.findView(R.id.record_provider_et_name);
             // The field is not editable here, so its text changes only through setText calls.
             et_name.setEnabled(false);
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             RecordFilingDaySaltItemBean model = (RecordFilingDaySaltItemBean) item;
             if (!TextUtils.isEmpty(model.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, model.getTitle());
@@ -44,10 +48,13 @@ public class RecordFilingDaySaltProvider extends BaseItemProvider<BaseCustomView
             if (item.getModuleValue()!=null){
                 et_name.setText(String.valueOf(item.getModuleValue()));
                 viewHolder.setVisible(R.id.record_tv_unit,true);
+            } else {
+                et_name.setText("");
+                viewHolder.setGone(R.id.record_tv_unit,true);
             }
             // The watcher is added after the initial setText, so the bound value does not pass
             // through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -84,7 +91,9 @@ public class RecordFilingDaySaltProvider extends BaseItemProvider<BaseCustomView
                         isFlag=false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
