@@ -41,13 +41,20 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
             if (!TextUtils.isEmpty(model.getUnit())) {
                 viewHolder.setText(R.id.record_tv_unit, model.getUnit());
             }
+            Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             if (item.getModuleValue()!=null){
                 et_name.setText(String.valueOf(item.getModuleValue()));
                 viewHolder.setVisible(R.id.record_tv_unit,true);
+            } else {
+                et_name.setText("");
+                viewHolder.setGone(R.id.record_tv_unit,true);
             }
             // The watcher is added after the initial setText, so the bound value does not pass
             // through it.
-            et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -84,7 +91,9 @@ public class RecordFilingDaySmokingProvider extends BaseItemProvider<BaseCustomV
                         isFlag=false;
                     }
                 }
-            });
+            };
+            et_name.addTextChangedListener(watcher);
+            et_name.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 
