@@ -48,6 +48,10 @@ public class RecordFilingMintureMovementProvider extends BaseItemProvider<BaseCu
         if (!TextUtils.isEmpty(bean.getUnit())) {
             helper.setText(R.id.record_tv_unit, bean.getUnit());
         }
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             // This runs before this call's watcher is attached, so a restored value is shown as
             // stored and is not clamped.
@@ -55,7 +59,7 @@ public class RecordFilingMintureMovementProvider extends BaseItemProvider<BaseCu
             helper.setVisible(R.id.record_tv_unit, true);
         }
 
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +104,9 @@ public class RecordFilingMintureMovementProvider extends BaseItemProvider<BaseCu
 
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
