@@ -48,13 +48,17 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
         if (!TextUtils.isEmpty(bean.getUnit())) {
             helper.setText(R.id.record_tv_unit, bean.getUnit());
         }
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             // Set before this call's watcher is attached, so the restored value skips the clamp.
             et_name.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
         }
 
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -97,7 +101,9 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
 
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
