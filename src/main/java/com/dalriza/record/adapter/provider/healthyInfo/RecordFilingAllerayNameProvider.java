@@ -38,14 +38,21 @@ public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustom
             helper.setText(R.id.record_provider_tv_title, bean.getTitle());
         }
 
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             et_name.setText(String.valueOf(data.getModuleValue()));
             // The restored count uses the untrimmed length, while the watcher counts trimmed text.
             // "  ab " shows (5/120) on bind and (2/120) after the next edit. 120 is display text
             // only; this class sets no length filter.
             helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
+        } else {
+            et_name.setText("");
+            helper.setText(R.id.record_provider_tv_count, "(0/120)");
         }
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,7 +77,9 @@ public class RecordFilingAllerayNameProvider extends BaseItemProvider<BaseCustom
                 data.setModuleValue(s.toString());
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
 
 
     }
