@@ -51,12 +51,16 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
             helper.setText(R.id.record_tv_unit, bean.getUnit());
         }
 
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             et_name.setText(String.valueOf((data.getModuleValue())));
             helper.setVisible(R.id.record_tv_unit, true);
         }
 
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -100,7 +104,9 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
                 }
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
