@@ -38,6 +38,10 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
             helper.setText(R.id.record_provider_tv_title, bean.getTitle());
         }
 
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             et_name.setText(String.valueOf(data.getModuleValue()));
             // On bind the count shows the untrimmed stored length, while the watcher shows the
@@ -45,7 +49,7 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
             // here; no length filter is set by this class.
             helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
         }
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,7 +73,9 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
                 data.setModuleValue(s.toString());
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
