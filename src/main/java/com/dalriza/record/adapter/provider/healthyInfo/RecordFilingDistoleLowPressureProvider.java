@@ -46,13 +46,17 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
         if (!TextUtils.isEmpty(bean.getUnit())) {
             helper.setText(R.id.record_tv_unit, bean.getUnit());
         }
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             // Set before this call's watcher is attached, so a restored value is not clamped.
             et_name.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
         }
 
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +97,9 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
                 }
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
