@@ -24,9 +24,11 @@ public class RecordFilingGeneticHistoryItemProvider extends BaseItemProvider<Bas
             return;
         }
         TextView tv_select = (TextView) helper.findView(R.id.record_provider_tv_select);
-        // A null value leaves the text as it is; the bean's hint shows while the text is empty.
+        // A null value clears the text; the bean's hint shows while the text is empty.
         if( null != data.getModuleValue()) {
             tv_select.setText(String.valueOf(data.getModuleValue()));
+        } else {
+            tv_select.setText("");
         }
         RecordFilingGeneticHistoryltemBean bean = (RecordFilingGeneticHistoryltemBean) data;
         if (bean.isShowStar()) {
