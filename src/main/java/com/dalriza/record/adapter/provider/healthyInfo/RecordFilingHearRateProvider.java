@@ -46,12 +46,16 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
         if (!TextUtils.isEmpty(bean.getUnit())) {
             helper.setText(R.id.record_tv_unit, bean.getUnit());
         }
+        Object oldWatcher = et_name.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (data.getModuleValue() != null) {
             // Unlike restoring in the other numeric providers, the unit is not made visible here.
             // Its visibility changes only when the watcher fires.
             et_name.setText(String.valueOf(data.getModuleValue()));
         }
-        et_name.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,7 +96,9 @@ public class RecordFilingHearRateProvider extends BaseItemProvider<BaseCustomVie
                 }
 
             }
-        });
+        };
+        et_name.addTextChangedListener(watcher);
+        et_name.setTag(R.id.record_provider_et_name, watcher);
     }
 
     @Override
