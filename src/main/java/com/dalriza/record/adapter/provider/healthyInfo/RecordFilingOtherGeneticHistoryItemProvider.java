@@ -36,6 +36,10 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
         if (!(data instanceof RecordFilingOtherGreneticHistoryItemBean)) return;
 
         EditText editText = (EditText) helper.findView(R.id.record_provider_et_name);
+        Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         RecordFilingOtherGreneticHistoryItemBean recordFilingOtherGreneticHistoryItemBean = (RecordFilingOtherGreneticHistoryItemBean) data;
 
@@ -59,7 +63,7 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
             helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() +
                     "/120)");
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +90,9 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
                 data.setModuleValue(s.toString());
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.record_provider_et_name, watcher);
     }
 
 }
