@@ -62,13 +62,18 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
         }
 
 
+        Object oldWatcher = editText.getTag(R.id.record_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+
         if (data.getModuleValue() != null) {
             editText.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
         }
 
 
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +120,9 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
                     }
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.record_provider_et_name, watcher);
     }
 
 
