@@ -9,5 +9,5 @@ class FollowMintureMovementItemBean(
     var isShowStar: Boolean = false,
     var title: String = "运动分钟/次",
     var editText: String = "未添加",
-    var unit: String = "次"
+    var unit: String = "分钟"
 ) : BaseCustomViewModel()
