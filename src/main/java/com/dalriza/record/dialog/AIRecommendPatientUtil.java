@@ -3,6 +3,7 @@ package com.dalriza.record.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,6 +81,13 @@ public class AIRecommendPatientUtil {
         mDialog = new Dialog(mContext, R.style.BottomDialog);
         mDialog.setCancelable(cancelable);
         mDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+        mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (disposable != null && !disposable.isDisposed())
+                    disposable.dispose();
+            }
+        });
         build();
     }
 
