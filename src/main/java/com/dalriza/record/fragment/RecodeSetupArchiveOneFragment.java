@@ -108,6 +108,8 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
     private String mCamerFilePath;
     // 图片Uri。
     private Uri mImageUri;
+    // 最近一次选择的照片方式，权限授予后继续使用
+    private int mPhotoTag;
 
     /**
      * This is the message code that starts the fetch-and-upload chain once compression has
@@ -227,6 +229,12 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        PictureThreadUtils.runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                ToastUtil.showToast("图片压缩失败");
+                                            }
+                                        });
                                     }
                                 }).launch();
                     }
@@ -242,6 +250,7 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
     // 选择照片方式
     private void choicePhotoByUser(int Tag) {
         // Tag 0 opens the album and 1 the camera; any other value does nothing.
+        mPhotoTag = Tag;
         if (Tag == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // For the album only the storage permission is checked, but the request still asks
@@ -256,12 +265,10 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                 photoUtils.selectPicture(this);
             }
         } else if (Tag == 1) {
-            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-
-                if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     //如果没有相机权限
                     requestPermissions(mPermission_storage, 1);
-                } else if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     //如果没有写sd卡权限
                     requestPermissions(mPermission_storage, 1);
                 } else {
@@ -299,7 +306,6 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                         }
                     }
                 }
-            }
         }
     }
 
@@ -703,6 +709,18 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
                     photoUtils.onActivityResult(getActivity(), requestCode, resultCode, data, mImageUri);
                     break;
 
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0) {
+            boolean granted = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                    && (mPhotoTag == 0 || ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+            if (granted) {
+                choicePhotoByUser(mPhotoTag);
             }
         }
     }
