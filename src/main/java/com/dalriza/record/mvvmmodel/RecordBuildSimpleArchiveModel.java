@@ -12,6 +12,7 @@ import com.zhouyou.http.cache.model.CacheMode;
 import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -27,10 +28,12 @@ import okhttp3.RequestBody;
 public class RecordBuildSimpleArchiveModel<T> extends BaseModel<T> {
 
     /**
-     * Holds only the latest request. Each method overwrites it, so cancel() reaches just the call
-     * started last.
+     * Holds only the latest request. Each method overwrites it; every request is also kept in
+     * disposables so cancel() reaches all of them.
      */
     private Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Asks for an upload policy for the avatar type. The same map is serialized into the JSON body
@@ -58,6 +61,7 @@ public class RecordBuildSimpleArchiveModel<T> extends BaseModel<T> {
                         loadSuccess(tag, (T) simpleArchiveBean);
                     }
                 });
+        disposables.add(disposable);
     }
 
     /**
@@ -81,6 +85,7 @@ public class RecordBuildSimpleArchiveModel<T> extends BaseModel<T> {
                         loadSuccess(tag, (T) simpleArchiveBean);
                     }
                 });
+        disposables.add(disposable);
     }
 
     public void modifySimpleArchive(Map<String, String> params) {
@@ -101,6 +106,7 @@ public class RecordBuildSimpleArchiveModel<T> extends BaseModel<T> {
                         loadSuccess(tag, (T) simpleArchiveBean);
                     }
                 });
+        disposables.add(disposable);
     }
 
     @Override
@@ -109,11 +115,12 @@ public class RecordBuildSimpleArchiveModel<T> extends BaseModel<T> {
     }
 
     /**
-     * Cancels only the request last stored in disposable.
+     * Cancels every request started by this model.
      */
     @Override
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        disposables.clear();
     }
 }
