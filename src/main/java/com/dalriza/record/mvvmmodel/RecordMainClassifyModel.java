@@ -29,7 +29,7 @@ public class RecordMainClassifyModel<T> extends BasePagingModel<T> {
      */
     private Disposable disposable;
     /**
-     * Set by requestFilter and requestTransfer. cancel() does not touch it.
+     * Set by requestFilter and requestTransfer. cancel() cancels the last one stored.
      */
     private Disposable transferDisposable;    //转移
 
@@ -187,12 +187,13 @@ public class RecordMainClassifyModel<T> extends BasePagingModel<T> {
     }
 
     /**
-     * Cancels only the request last stored in disposable. Earlier overwritten calls and
-     * transferDisposable are not reached.
+     * Cancels the requests last stored in disposable and transferDisposable. Earlier overwritten
+     * calls are not reached.
      */
     @Override
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(transferDisposable);
     }
 }
