@@ -158,11 +158,12 @@ public class RecordMainModel<T> extends BasePagingModel<T> {
     }
 
     /**
-     * Cancels only the request last stored in disposable. transferDisposable is left running.
+     * Cancels the request last stored in disposable and the transfer request.
      */
     @Override
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(transferDisposable);
     }
 }
