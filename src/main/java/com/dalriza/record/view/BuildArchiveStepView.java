@@ -63,6 +63,7 @@ public class BuildArchiveStepView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BuildArchiveStepView);
         // Falls back to the current mTargetStep (1) when the attribute is absent.
         mTargetStep = typedArray.getInteger(R.styleable.BuildArchiveStepView_process, mTargetStep);
+        typedArray.recycle();
     }
 
     private void initWidget(Context context) {
