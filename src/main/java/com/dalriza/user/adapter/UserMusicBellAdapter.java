@@ -54,7 +54,7 @@ public class UserMusicBellAdapter extends BaseQuickAdapter<UserRingBellBean.Elem
             viewHolder.setText(R.id.user_tv_musicName, viewModel.getName());
         }
         // 时间
-        if (!TextUtils.isEmpty(viewModel.getCreateTime())) {
+        if (!TextUtils.isEmpty(viewModel.getCreateTime()) && !TextUtils.isEmpty(viewModel.getTimeLength())) {
             //分秒的计算
             int minute = (int) (Long.parseLong(viewModel.getTimeLength()) / 60);
             int second = (int) (Long.parseLong(viewModel.getTimeLength()) - (minute * 60));
