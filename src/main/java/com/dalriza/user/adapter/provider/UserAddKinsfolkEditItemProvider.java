@@ -37,12 +37,23 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
         TextView base_provider_tv_start = helper.getView(R.id.base_provider_tv_start);
         TextView base_provider_tv_title = helper.getView(R.id.base_provider_tv_title);
         EditText base_provider_et_name = helper.getView(R.id.base_provider_et_name);
+        Object oldWatcher = base_provider_et_name.getTag(R.id.base_provider_et_name);
+        if (oldWatcher instanceof TextWatcher) {
+            base_provider_et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        if (base_provider_et_name.getTag(R.id.base_provider_tv_start) == null) {
+            base_provider_et_name.setTag(R.id.base_provider_tv_start, base_provider_et_name.getFilters());
+            base_provider_et_name.setTag(R.id.base_provider_tv_title, base_provider_et_name.getInputType());
+        }
 
         // Layout position 1 is treated as the phone field: at most 11 characters and a phone
         // keypad. setFilters replaces any filters the layout declared.
         if (helper.getLayoutPosition() == 1) {
             base_provider_et_name.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
             base_provider_et_name.setInputType(InputType.TYPE_CLASS_PHONE);
+        } else {
+            base_provider_et_name.setFilters((InputFilter[]) base_provider_et_name.getTag(R.id.base_provider_tv_start));
+            base_provider_et_name.setInputType((Integer) base_provider_et_name.getTag(R.id.base_provider_tv_title));
         }
 
         if (data instanceof UserAddKinsfolkEditBean) {
@@ -57,7 +68,7 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
                 base_provider_tv_start.setVisibility(View.GONE);
             }
 
-            // An empty title, hint or value skips its setter, so the field keeps what it showed
+            // An empty title or hint skips its setter, so the field keeps what it showed
             // before.
             if (!TextUtils.isEmpty(title)) {
                 base_provider_tv_title.setText(title);
@@ -67,12 +78,10 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
                 base_provider_et_name.setHint(hint);
             }
 
-            if (!TextUtils.isEmpty(value)) {
-                base_provider_et_name.setText(value);
-            }
+            base_provider_et_name.setText(value);
 
             // Writes edits back into the bound bean, trimmed of surrounding whitespace.
-            base_provider_et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +98,9 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
                     // Blank text is stored too, so a cleared field reads as empty.
                     bean.setModuleValue(value);
                 }
-            });
+            };
+            base_provider_et_name.addTextChangedListener(watcher);
+            base_provider_et_name.setTag(R.id.base_provider_et_name, watcher);
         }
     }
 }
