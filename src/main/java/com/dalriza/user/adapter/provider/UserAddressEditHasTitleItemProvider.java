@@ -51,7 +51,7 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
                 base_provider_tv_start.setVisibility(View.GONE);
             }
 
-            // An empty title, hint or value skips its setter, so the field keeps what it showed
+            // An empty title or hint skips its setter, so the field keeps what it showed
             // before.
             if (!TextUtils.isEmpty(title)) {
                 base_provider_tv_title.setText(title);
@@ -61,13 +61,22 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
                 base_provider_et_name.setHint(hint);
             }
 
+            Object oldWatcher = base_provider_et_name.getTag(R.id.base_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                base_provider_et_name.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+
             if (!TextUtils.isEmpty(value)) {
                 // This runs before this bind's watcher is attached, so the text set here does not
                 // pass through it.
                 base_provider_et_name.setText(value);
+            } else {
+                base_provider_et_name.setText("");
             }
+            String shown = value == null ? "" : value.trim();
+            base_provider_tv_count.setText("(" + shown.length() + "/120)");
 
-            base_provider_et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +99,9 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
                         base_provider_tv_count.setText("(" + "0" + "/120)");
                     }
                 }
-            });
+            };
+            base_provider_et_name.setTag(R.id.base_provider_et_name, watcher);
+            base_provider_et_name.addTextChangedListener(watcher);
         }
     }
 }
