@@ -21,6 +21,9 @@ import com.dalriza.user.bean.UserAddressAddEditItemBean;
  */
 public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomViewModel> {
 
+    private InputFilter[] defaultFilters;
+    private int defaultInputType;
+
     @Override
     public int getItemViewType() {
         // Same type and layout as the kinsfolk edit provider, so the two cannot share one adapter.
@@ -39,10 +42,24 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
         EditText base_provider_et_name = helper.getView(R.id.base_provider_et_name);
 
         // Layout position 1 is treated as the phone field: at most 11 characters and a phone
-        // keypad. setFilters replaces any filters the layout declared.
+        // keypad. setFilters replaces any filters the layout declared; other positions get the
+        // layout's own filters and input type back.
+        if (defaultFilters == null) {
+            defaultFilters = base_provider_et_name.getFilters();
+            defaultInputType = base_provider_et_name.getInputType();
+        }
         if (helper.getLayoutPosition() == 1) {
             base_provider_et_name.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
             base_provider_et_name.setInputType(InputType.TYPE_CLASS_PHONE);
+        } else {
+            base_provider_et_name.setFilters(defaultFilters);
+            base_provider_et_name.setInputType(defaultInputType);
+        }
+
+        TextWatcher oldWatcher = (TextWatcher) base_provider_et_name.getTag(R.id.base_provider_et_name);
+        if (oldWatcher != null) {
+            base_provider_et_name.removeTextChangedListener(oldWatcher);
+            base_provider_et_name.setTag(R.id.base_provider_et_name, null);
         }
 
         if (data instanceof UserAddressAddEditItemBean) {
@@ -57,7 +74,7 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
                 base_provider_tv_start.setVisibility(View.GONE);
             }
 
-            // An empty title, hint or value skips its setter, so the field keeps what it showed
+            // An empty title or hint skips its setter, so the field keeps what it showed
             // before.
             if (!TextUtils.isEmpty(title)) {
                 base_provider_tv_title.setText(title);
@@ -67,12 +84,10 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
                 base_provider_et_name.setHint(hint);
             }
 
-            if (!TextUtils.isEmpty(value)) {
-                base_provider_et_name.setText(value);
-            }
+            base_provider_et_name.setText(value);
 
             // Writes edits back into the bound bean, trimmed of surrounding whitespace.
-            base_provider_et_name.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -89,7 +104,9 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
                     // Blank text is stored too, so a cleared field reads as empty.
                     bean.setModuleValue(value);
                 }
-            });
+            };
+            base_provider_et_name.addTextChangedListener(watcher);
+            base_provider_et_name.setTag(R.id.base_provider_et_name, watcher);
         }
     }
 }
