@@ -90,7 +90,7 @@ public class UserModel<T> extends BaseModel<T> {
         disposable = postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(Object tag, ApiException e) {
-
+                loadFail(tag, e.getMessage());
             }
 
             @Override
@@ -113,7 +113,7 @@ public class UserModel<T> extends BaseModel<T> {
         disposable = getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(Object tag, ApiException e) {
-
+                loadFail(tag, e.getMessage());
             }
 
             @Override
