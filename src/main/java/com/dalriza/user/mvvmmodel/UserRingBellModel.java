@@ -17,10 +17,11 @@ import java.util.Map;
 
 public class UserRingBellModel<T> extends BasePagingModel<T> {
     /**
-     * The list fetch and the download share this field. Starting one replaces the other, so cancel
-     * stops only the later.
+     * The list fetch uses this field and the download uses its own, so cancel stops both.
      */
     private Disposable disposable;
+
+    private Disposable downloadDisposable;
 
     private String musicUrl = "/patient/music/list";
 
@@ -52,7 +53,7 @@ public class UserRingBellModel<T> extends BasePagingModel<T> {
         // Start, progress, completion and failure all arrive through loadSuccess as
         // UserMusicProgressBean. Observers must read the state: 0 started, 1 downloading, 2 done,
         // 3 failed.
-        disposable = EasyHttp.downLoad(null, url)
+        downloadDisposable = EasyHttp.downLoad(null, url)
                 .cacheMode(CacheMode.NO_CACHE)
                 .syncRequest(false)//是否同步请求
                 .saveName(saveName)
@@ -107,5 +108,6 @@ public class UserRingBellModel<T> extends BasePagingModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(downloadDisposable);
     }
 }
