@@ -26,6 +26,7 @@ public class UserEducationPrescriptionViewModel
      */
     public int mCurrentPage = 1;
     public int mPageSize = 20;
+    private boolean mLoadingMore = false;
 
 
     @Override
@@ -45,9 +46,10 @@ public class UserEducationPrescriptionViewModel
 
     @Override
     public void onLoadMore() {
-        // onLoadFail leaves this incremented value in place; a successful reply replaces it with
+        // onLoadFail rolls this incremented value back; a successful reply replaces it with
         // the server's page.
         mCurrentPage++;
+        mLoadingMore = true;
         Map<String,String> params=new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
@@ -57,6 +59,7 @@ public class UserEducationPrescriptionViewModel
     @Override
     public void tryToRefresh() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         Map<String,String> params=new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
@@ -78,6 +81,7 @@ public class UserEducationPrescriptionViewModel
             return;
         }
         if (result instanceof UserEducationPrescriptionBean) {
+            mLoadingMore = false;
             getPageView().showContent();
             UserEducationPrescriptionBean listBean=(UserEducationPrescriptionBean)result;
             if(DataUtil.idNotNull(listBean.getElements())){
@@ -103,8 +107,15 @@ public class UserEducationPrescriptionViewModel
 
     @Override
     public void onLoadFail(Object error) {
+        if (mLoadingMore) {
+            // A failed load-more keeps the loaded content and retries the same page next time.
+            mLoadingMore = false;
+            mCurrentPage--;
+            if (getPageView() == null) return;
+            return;
+        }
         if (getPageView() == null) return;
-        // Any failure, including a load-more, switches to the empty state.
+        // Any other failure switches to the empty state.
         getPageView().showEmpty();
     }
 
