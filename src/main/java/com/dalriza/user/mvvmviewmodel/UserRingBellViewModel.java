@@ -100,6 +100,7 @@ public class UserRingBellViewModel extends MvmBaseViewModel<IUserRingBellView, U
         if (mCurrentPage == 1) {
             getPageView().showEmpty();
         } else {
+            mCurrentPage--;
             getPageView().onLoadMoreFailure(String.valueOf(error));
         }
     }
