@@ -239,6 +239,9 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
             // Page 1 replaces the whole list; later pages are appended. mDatas is cleared and
             // refilled in place, so it must stay the list the adapter holds.
             if (viewModel.mCurrentPage == 1) {
+                if (mAdapter.hasFooterLayout()) {
+                    mAdapter.removeAllFooterView();
+                }
                 if (mDatas.size() > 0) {
                     mDatas.clear();
                 }
