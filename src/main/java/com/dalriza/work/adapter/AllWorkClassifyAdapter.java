@@ -42,9 +42,13 @@ public class AllWorkClassifyAdapter extends BaseQuickAdapter<BaseCustomViewModel
             WorkAllPlansClassifyBean.ElementBean model = (WorkAllPlansClassifyBean.ElementBean) data;
             if (!TextUtils.isEmpty(model.getPatientUserName())) {
                 helper.setText(R.id.work_main_tv_patientName, model.getPatientUserName());
+            } else {
+                helper.setText(R.id.work_main_tv_patientName, "");
             }
             if (!TextUtils.isEmpty(model.getPatientAvatarUrl())) {
                 CommonBindingAdapters.imageHolderUrl(helper.getView(R.id.work_main_iv_patientAvatar), model.getPatientAvatarUrl(), R.mipmap.base_small_placeholder, 10);
+            } else {
+                helper.setImageResource(R.id.work_main_iv_patientAvatar, R.mipmap.base_small_placeholder);
             }
             if (!TextUtils.isEmpty(model.getStartTime())) {
                 stringBuffer.append(DynamicTimeFormat.MonthAndDayFormat(model.getStartTime(), "MM-dd HH:mm"));
@@ -72,12 +76,16 @@ public class AllWorkClassifyAdapter extends BaseQuickAdapter<BaseCustomViewModel
             }
             if (!TextUtils.isEmpty(model.getPatientAddress())) {
                 helper.setText(R.id.work_main_tv_location, model.getPatientAddress());
+            } else {
+                helper.setText(R.id.work_main_tv_location, "");
             }
             if (!TextUtils.isEmpty(model.getContent())) {
                 helper.setText(R.id.work_main_tv_clinicDescribe, model.getContent());
             }
             if (!TextUtils.isEmpty(model.getPatientPhone())) {
                 helper.setText(R.id.work_main_tv_phone, model.getPatientPhone());
+            } else {
+                helper.setText(R.id.work_main_tv_phone, "");
             }
             // Maps the follow-up channel codes CLINIC, VOICE, DOOR and VIDEO to labels. Other
             // values leave the text as it was.
@@ -158,12 +166,12 @@ public class AllWorkClassifyAdapter extends BaseQuickAdapter<BaseCustomViewModel
             helper.getView(R.id.work_main_tv_taskStatus).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (model.getStatus().equals("PENDING")) {
+                    if ("PENDING".equals(model.getStatus())) {
                         Intent intent = new Intent(getContext(), WorkEditPlansActivity.class);
                         intent.putExtra("model", WorkEditPlansActivity.MODEL_PENDING_Type);
                         intent.putExtra("data", JsonUtils.serialize(data));
                         getContext().startActivity(intent);
-                    } else if (model.getStatus().equals("FINISH")) {
+                    } else if ("FINISH".equals(model.getStatus())) {
                         Intent intent = new Intent(getContext(), WorkEditPlansActivity.class);
                         intent.putExtra("model", WorkEditPlansActivity.MODEL_FINISH_Type);
                         intent.putExtra("data", JsonUtils.serialize(data));
