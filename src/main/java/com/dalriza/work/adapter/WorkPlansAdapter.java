@@ -42,6 +42,8 @@ public class WorkPlansAdapter extends BaseQuickAdapter<BaseCustomViewModel, Base
             WorkMainPlansBean.ElementBean model = (WorkMainPlansBean.ElementBean) data;
             if (!TextUtils.isEmpty(model.getPatientUserName())) {
                 helper.setText(R.id.work_main_tv_patientName, model.getPatientUserName());
+            } else {
+                helper.setText(R.id.work_main_tv_patientName, "");
             }
             if (!TextUtils.isEmpty(model.getPatientAvatarUrl())) {
                 CommonBindingAdapters.imageHolderUrl(helper.getView(R.id.work_main_iv_patientAvatar), model.getPatientAvatarUrl(), R.mipmap.base_small_placeholder, 10);
@@ -81,6 +83,8 @@ public class WorkPlansAdapter extends BaseQuickAdapter<BaseCustomViewModel, Base
             }
             if (!TextUtils.isEmpty(model.getPatientPhone())) {
                 helper.setText(R.id.work_main_tv_phone, model.getPatientPhone());
+            } else {
+                helper.setText(R.id.work_main_tv_phone, "");
             }
             // The channel, source and disease views switch between VISIBLE and GONE on every bind.
             // A recycled row therefore never keeps a badge from an earlier item, and hidden badges
@@ -160,12 +164,12 @@ public class WorkPlansAdapter extends BaseQuickAdapter<BaseCustomViewModel, Base
             helper.getView(R.id.work_main_tv_taskStatus).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (model.getStatus().equals("PENDING")) {
+                    if ("PENDING".equals(model.getStatus())) {
                         Intent intent = new Intent(getContext(), WorkEditPlansActivity.class);
                         intent.putExtra("model", WorkEditPlansActivity.MODEL_PENDING_Type);
                         intent.putExtra("data", JsonUtils.serialize(data));
                         getContext().startActivity(intent);
-                    } else if (model.getStatus().equals("FINISH")) {
+                    } else if ("FINISH".equals(model.getStatus())) {
                         Intent intent = new Intent(getContext(), WorkEditPlansActivity.class);
                         intent.putExtra("model", WorkEditPlansActivity.MODEL_FINISH_Type);
                         intent.putExtra("data", JsonUtils.serialize(data));
