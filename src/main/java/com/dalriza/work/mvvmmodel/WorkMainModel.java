@@ -52,9 +52,8 @@ public class WorkMainModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<WorkMainPlansBean>() {
                     @Override
                     public void onError(Object o, ApiException e) {
-                        // Unlike the other models, this passes the ApiException itself rather than
-                        // its message.
-                        loadFail(o, e, isRefresh);
+                        // Like the other models, this passes the ApiException's message.
+                        loadFail(o, e.getMessage(), isRefresh);
                     }
 
                     @Override
@@ -79,7 +78,7 @@ public class WorkMainModel<T> extends BasePagingModel<T> {
                 .execute(new SimpleCallBack<Object>() {
                     @Override
                     public void onError(Object o, ApiException e) {
-                        loadFail(o, e, isRefresh);
+                        loadFail(o, e.getMessage(), isRefresh);
                     }
 
                     @Override
