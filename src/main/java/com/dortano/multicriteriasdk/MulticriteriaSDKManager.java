@@ -116,10 +116,10 @@ public class MulticriteriaSDKManager {
                 JsonElement data = baseHttpResult.getData();
                 Type dataType = new TypeToken<List<DeviceForDataBase>>() {
                 }.getType();
-                // The list is stored in SharedPreferences only when it holds two or more entries;
+                // The list is stored in SharedPreferences only when it holds one or more entries;
                 // otherwise it stays only in forDataBase.
                 forDataBase = (List) JsonUtil.fromJson(data.getAsJsonArray(), dataType);
-                if (forDataBase != null && forDataBase.size() > 1) {
+                if (forDataBase != null && forDataBase.size() > 0) {
                     SharedPreferencesUtils.putListData("device_info", forDataBase);
                 }
                 LogUtils.d(TAG, "设备接口：" + data.getAsJsonArray());
