@@ -42,10 +42,11 @@ class EcgDetailP(val v: EcgDetailV, val id: String) : Runnable, Authorization.Au
                     if (v != null) v!!.fail(e)
                 }
 
-                // A null body calls neither success nor fail, so the view receives no result.
+                // A null body is reported to the view through fail.
                 override fun onSuccess(t: EcgParseReportBean?) {
-                   if (t != null)
+                   if (t != null) {
                        if (v != null) v!!.success(t)
+                   } else if (v != null) v!!.fail(ApiException.handleException(NullPointerException("empty report body")))
                 }
             })
 
