@@ -220,7 +220,7 @@ public class AddFollowRecordActivity extends MvvmBaseActivity<FollowActivityAddF
                     if (isEmpty) {
                         mBehaviorAdapter.getData().get(index).setModuleValue(list);
                     } else {
-                        if (index == 11) {
+                        if (index == 12) {
                             FollowThisKindsItemBean thisKindsItemBean = (FollowThisKindsItemBean) mBehaviorAdapter.getData().get(index);
                             mBehaviorAdapter.getData().get(index).setModuleValue(null);
                             thisKindsItemBean.setSelectText("无");
