@@ -150,6 +150,7 @@ public class FollowEditActivity extends MvvmBaseActivity<FollowActivityEditFollo
         if (MODEL_DEFAULT == MODEL_ADD_TYPE) {
             mModifyData = new FollowEditRecordBean.ElementBean();
         } else if (MODEL_DEFAULT == MODEL_PENDING_Type || MODEL_DEFAULT == MODEL_FINISH_Type) {
+            mWorkModeType = MODEL_DEFAULT == MODEL_PENDING_Type ? 1 : 2;
             String jsonStr = mBundle.getString("data");
             if (!TextUtils.isEmpty(jsonStr)) {
                 mModifyData = JsonUtils.deserialize(jsonStr, FollowEditRecordBean.ElementBean.class);
