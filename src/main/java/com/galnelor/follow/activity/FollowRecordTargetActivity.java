@@ -115,9 +115,9 @@ public class FollowRecordTargetActivity extends MvvmBaseActivity<FollowRecordTar
         viewDataBinding.followTargetSrfSwipe.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Only ends the pull-down animation after 2.5 s; nothing here calls the view
-                // model.
+                // Ends the pull-down animation after 2.5 s and asks the view model to reload.
                 viewDataBinding.followTargetSrfSwipe.finishRefresh(2500);
+                viewModel.tryToRefresh();
             }
         });
         viewDataBinding.followTargetSrfSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
