@@ -77,6 +77,7 @@ class FollowRecordViewModel:MvmBaseViewModel<FollowRecordView,FollowRecordModel<
 
             FollowRecordModel.Companion.REQEUEST_SEND_TYPE->{
                 LogUtil.i("发送短信成功")
+                timer?.start()
             }
         }
     }
