@@ -19,8 +19,8 @@ import com.dalriza.base.view.DiseaseImageView;
 import java.util.List;
 
 /**
- * Binds one follow-up entry per row of follow_item_classify. Every field is optional and is
- * written only when the bean supplies a non-empty value.
+ * Binds one follow-up entry per row of follow_item_classify. Every field is optional; the main
+ * texts, avatar and disease badges are reset when the bean supplies an empty value.
  */
 public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.ElementBean, BaseViewHolder> {
 
@@ -36,12 +36,18 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
     protected void convert(BaseViewHolder helper, FollowClassifyBean.ElementBean data) {
         if (!TextUtils.isEmpty(data.getDoctorAvatarUrl())) {
             CommonBindingAdapters.imageHolderUrl((ImageView) helper.getView(R.id.follow_iv_patientAvatar), data.getDoctorAvatarUrl(), R.mipmap.base_small_placeholder, 10);
+        } else {
+            helper.setImageResource(R.id.follow_iv_patientAvatar, R.mipmap.base_small_placeholder);
         }
         if (!TextUtils.isEmpty(data.getDoctorUserName())) {
             helper.setText(R.id.follow_iv_patientName, data.getDoctorUserName());
+        } else {
+            helper.setText(R.id.follow_iv_patientName, "");
         }
         if (!TextUtils.isEmpty(data.getType())) {
             helper.setText(R.id.follow_iv_patientAge, FollowType.getTransferCN(data.getType()));
+        } else {
+            helper.setText(R.id.follow_iv_patientAge, "");
         }
         if (!TextUtils.isEmpty(data.getDiabetesStatus())) {
             // "HEALTH" hides the diabetes badge. Any other non-empty status shows the badge and is
@@ -52,6 +58,8 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
             } else {
                 helper.setGone(R.id.follow_iv_diabetes, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_diabetes, true);
         }
         // Same rule as the diabetes badge, applied to the hypertension badge.
         if (!TextUtils.isEmpty(data.getHighBloodStatus())) {
@@ -61,9 +69,13 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
             } else {
                 helper.setGone(R.id.follow_iv_hypertension, true);
             }
+        } else {
+            helper.setGone(R.id.follow_iv_hypertension, true);
         }
         if (!TextUtils.isEmpty(data.getContent())) {
             helper.setText(R.id.follow_tv_clinicDescribe, data.getContent());
+        } else {
+            helper.setText(R.id.follow_tv_clinicDescribe, "");
         }
         // The recent detection block is shown only when the entry carries a check record, and
         // hidden otherwise.
@@ -85,6 +97,8 @@ public class FollowClassifyAdapter extends BaseQuickAdapter<FollowClassifyBean.E
         }
         if (!TextUtils.isEmpty(data.getEndTime())) {
             helper.setText(R.id.follow_tv_recentFollowTime, DynamicTimeFormat.MonthAndDayFormat(data.getEndTime(), "yyyy年MM月dd日 HH:mm"));
+        } else {
+            helper.setText(R.id.follow_tv_recentFollowTime, "");
         }
         if (!TextUtils.isEmpty(data.getUserStatus())) {
             // HEALTH, SERIOUS and SLIGHT each get their own colour. Any other status keeps
