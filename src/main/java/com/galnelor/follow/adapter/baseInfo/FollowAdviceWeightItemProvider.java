@@ -46,9 +46,11 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
             TextView tvUnit = helper.getView(R.id.record_tv_unit);
 
             FollowAdviseWeightItemBean weightItemBean = (FollowAdviseWeightItemBean) data;
-            // This only turns the star on; it never hides it.
+            // Shows the star for required items and hides it otherwise.
             if (weightItemBean.isShowStar()){
                 tvStart.setVisibility(View.VISIBLE);
+            }else{
+                tvStart.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(weightItemBean.getTitle())){
@@ -63,7 +65,7 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
                 editText.setHint(weightItemBean.getEditText());
             }
 
-            // A null value leaves the text and unit as they are. A non-empty value fills the field
+            // A null value clears the text and leaves the unit as it is. A non-empty value fills the field
             // and shows the unit, and an empty one hides the unit.
             if (data.getModuleValue() != null){
                 if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
@@ -72,6 +74,8 @@ public class FollowAdviceWeightItemProvider extends BaseItemProvider<BaseCustomV
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            }else{
+                editText.setText("");
             }
         }
     }
