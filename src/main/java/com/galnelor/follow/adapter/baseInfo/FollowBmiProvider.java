@@ -65,8 +65,12 @@ public class FollowBmiProvider extends BaseItemProvider<BaseCustomViewModel> {
             // positions must hold a weight item and a height item, or the casts above throw. The
             // computed BMI replaces any select text set earlier.
             if (weightItemBean.getModuleValue() != null && heightItemBean.getModuleValue() != null){
-                String bmi = castBmi(String.valueOf(weightItemBean.getModuleValue()), String.valueOf(heightItemBean.getModuleValue()));
-                tvSelect.setText(bmi);
+                try {
+                    String bmi = castBmi(String.valueOf(weightItemBean.getModuleValue()), String.valueOf(heightItemBean.getModuleValue()));
+                    tvSelect.setText(bmi);
+                } catch (NumberFormatException e) {
+                    // a value still being typed, such as ".", is not a number yet
+                }
             }
         }
     }
