@@ -38,6 +38,8 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
 
             if(bean.isShowStar()){
                 mStart.setVisibility(View.VISIBLE);
+            }else{
+                mStart.setVisibility(View.GONE);
             }
             // Title, unit and hint are replaced only when the bean supplies non-empty text;
             // otherwise the layout's own text stays.
@@ -58,6 +60,7 @@ public class FollowWeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                 mEditText.setText(String.valueOf(data.getModuleValue()));
                 tvUnit.setVisibility(View.VISIBLE);
             }else{
+                mEditText.setText("");
                 tvUnit.setVisibility(View.GONE);
             }
 
