@@ -35,9 +35,11 @@ public class FollowAdjustMentalityProvider extends BaseItemProvider<BaseCustomVi
             }
 
             // The raw value is never shown directly; it goes through
-            // AdjustMentality.getTransferCN. For a null or empty value no text is set.
+            // AdjustMentality.getTransferCN. For a null or empty value the text is cleared.
             if(data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                 mEditText.setText(AdjustMentality.getTransferCN(String.valueOf(data.getModuleValue())));
+            } else {
+                mEditText.setText("");
             }
 
         }
