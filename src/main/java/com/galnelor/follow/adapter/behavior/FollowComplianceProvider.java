@@ -34,9 +34,11 @@ public class FollowComplianceProvider extends BaseItemProvider<BaseCustomViewMod
             }
 
             // The stored value goes through Compliance.getTransferCN before display. For a null or
-            // empty value no text is set.
+            // empty value the text is cleared so the hint shows.
             if(data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                 mEditText.setText(Compliance.getTransferCN(String.valueOf(data.getModuleValue())));
+            } else {
+                mEditText.setText("");
             }
 
         }
