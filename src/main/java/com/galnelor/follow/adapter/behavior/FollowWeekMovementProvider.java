@@ -52,9 +52,11 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
             TextView mEditText = helper.findView(R.id.record_provider_et_name);
             TextView mUnit = helper.getView(R.id.record_tv_unit);
             FollowWeekMovementItemBean mBeans = (FollowWeekMovementItemBean) data;
-            // The star is only shown here, never reset to hidden.
+            // The star is shown for starred items and hidden otherwise.
             if (mBeans.isShowStar()) {
                 mTvStar.setVisibility(View.VISIBLE);
+            } else {
+                mTvStar.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(mBeans.getTitle())) {
                 mTitle.setText(mBeans.getTitle());
