@@ -61,8 +61,9 @@ public class FollowDiabetesCompanyNameProvider extends BaseItemProvider<BaseCust
             if (!TextUtils.isEmpty(mBeans.getHintText())) {
                 mEditText.setHint(mBeans.getHintText());
             }
-            // Once a non-empty value is shown, the field is made non-clickable; this method never
-            // turns clicking back on.
+            // Once a non-empty value is shown, the field is made non-clickable; otherwise clicking
+            // is turned back on for a recycled holder.
+            mEditText.setClickable(true);
             if (data.getModuleValue() != null) {
                 if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                     mEditText.setText(String.valueOf(data.getModuleValue()));
