@@ -63,11 +63,10 @@ public class FollowDiabetesComplicationTypeProvider extends BaseItemProvider<Bas
                 // [a, "", b] become "A;B", where A and B are their getTransferCN labels.
                 for (int i = 0; i < list.size(); i++) {
                     if (!TextUtils.isEmpty(list.get(i))) {
-                        if (i == list.size() - 1) {
-                            sb.append(ComplicationType.getTransferCN(list.get(i)));
-                        } else {
-                            sb.append(ComplicationType.getTransferCN(list.get(i)) + ";");
+                        if (sb.length() > 0) {
+                            sb.append(";");
                         }
+                        sb.append(ComplicationType.getTransferCN(list.get(i)));
                     }
                 }
                 // An empty list, or one holding only empty codes, keeps the earlier text.
