@@ -65,10 +65,10 @@ public class FollowDiabetesHealthyEducationTypesProvider extends BaseItemProvide
                 // c give "A;B;C", where each letter stands for that code's translation.
                 for (int i = 0; i < types.size(); i++) {
                     if (!TextUtils.isEmpty(types.get(i))) {
-                        if (i == types.size() - 1) {
+                        if (stringBuffer.length() == 0) {
                             stringBuffer.append(HealthEducationType.getTransferCN(types.get(i)));
                         } else {
-                            stringBuffer.append(HealthEducationType.getTransferCN(types.get(i)) + ";");
+                            stringBuffer.append(";" + HealthEducationType.getTransferCN(types.get(i)));
                         }
                     }
                 }
