@@ -54,16 +54,16 @@ public class FollowDiabetesInsulinUsingsProvider extends BaseItemProvider<BaseCu
                 //根据list转换
                 List<String> type= (List<String>) data.getModuleValue();
                 // Each non-empty code goes through InsulinUsing.getTransferCN, with ';' between
-                // labels. For example, ["a","b"] shows as label(a);label(b). The separator depends
-                // on the list index, so an empty last entry leaves the text ending in ';'.
+                // labels. For example, ["a","b"] shows as label(a);label(b). The separator goes
+                // before each label after the first, so empty entries add no ';'.
                 StringBuffer buffer=new StringBuffer();
                 for (int i = 0; i < type.size(); i++) {
                     if (!TextUtils.isEmpty(type.get(i))){
                         Logger.i("type:"+type.get(i));
-                        if (i==type.size()-1){
+                        if (buffer.length()==0){
                             buffer.append(com.dalriza.base.type.InsulinUsing.getTransferCN(type.get(i)));
                         }else {
-                            buffer.append(com.dalriza.base.type.InsulinUsing.getTransferCN(type.get(i))+";");
+                            buffer.append(";"+com.dalriza.base.type.InsulinUsing.getTransferCN(type.get(i)));
                         }
                     }
                 }
