@@ -45,10 +45,13 @@ public class FollowDiabetesOtherComplicationProvider extends BaseItemProvider<Ba
                 mTitle.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getEditText()))
                 mValue.setText(item.getEditText());
+            else
+                mValue.setText("");
 
             if (!TextUtils.isEmpty(item.getHintText()))
                 mValue.setHint(item.getHintText());
-            // Without a module value, the bean's text stays and the counter is not updated.
+            // Without a module value, the bean's text stays and the counter shows its length.
+            viewHolder.setText(R.id.record_provider_tv_count, "("+mValue.getText().length()+"/120)");
             if (data.getModuleValue()==null) return;
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 mValue.setText( String.valueOf(data.getModuleValue()));
