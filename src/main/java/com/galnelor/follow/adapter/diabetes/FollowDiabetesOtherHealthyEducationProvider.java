@@ -45,16 +45,19 @@ public class FollowDiabetesOtherHealthyEducationProvider extends BaseItemProvide
                 mTitle.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getEditText()))
                 mValue.setText(item.getEditText());
+            else
+                mValue.setText("");
 
             if (!TextUtils.isEmpty(item.getHintText()))
                 mValue.setHint(item.getHintText());
+            mValue.setClickable(true);
             // A null module value returns early, leaving the bean's text and the counter as they
             // are.
             if (data.getModuleValue()==null) return;
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 mValue.setText( String.valueOf(data.getModuleValue()));
-                // Only rows with a stored value are made non-clickable. Other rows keep their
-                // current clickable state.
+                // Only rows with a stored value are made non-clickable. Other rows are made
+                // clickable above.
                 mValue.setClickable(false);
                 // The counter shows the stored length, e.g. 40 characters reads "(40/120)". The
                 // module value must be a String for this cast.
