@@ -46,6 +46,8 @@ public class FollowDiabetesOtherInspectionProvider extends BaseItemProvider<Base
 
             if (!TextUtils.isEmpty(item.getHintText()))
                 mValue.setHint(item.getHintText());
+            mValue.setText("");
+            viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
             // A null module value returns early, leaving the field empty apart from the hint.
             if (data.getModuleValue()==null) return;
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
