@@ -36,6 +36,10 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
             TextView mStar = (TextView) viewHolder.findView(R.id.record_provider_tv_start);
             TextView mTitle = (TextView) viewHolder.findView(R.id.record_provider_tv_title);
             TextView mValue = (TextView) viewHolder.getView(R.id.record_provider_et_name);
+            Object oldWatcher = mValue.getTag(R.id.record_provider_et_name);
+            if (oldWatcher instanceof TextWatcher) {
+                mValue.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             FollowDiabetesPhysicalSignsOtherItemBean item = (FollowDiabetesPhysicalSignsOtherItemBean) data;
             if (item.isShowStar()){
                 mStar.setVisibility(View.VISIBLE);
@@ -58,7 +62,7 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
                 viewHolder.setText(R.id.record_provider_tv_count, "("+String.valueOf(data.getModuleValue()).length()+"/120)");
             }
             // Keeps the counter and the module value in step with what the user types.
-            mValue.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -81,7 +85,9 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
                         viewHolder.setText(R.id.record_provider_tv_count, "(0/120)");
                     }
                 }
-            });
+            };
+            mValue.addTextChangedListener(watcher);
+            mValue.setTag(R.id.record_provider_et_name, watcher);
         }
     }
 }
