@@ -52,16 +52,15 @@ public class FollowDiabetesReferralReasonStatusProvider extends BaseItemProvider
             if (data.getModuleValue() != null) {
                 List<String> selectId = (List<String>) data.getModuleValue();
                 StringBuffer stringBuffer = new StringBuffer();
-                // Each non-empty id adds its getTransferCN text. Every entry except the one at the
-                // last index also adds a ";". For example, two ids mapping to A and B give "A;B".
+                // Each non-empty id adds its getTransferCN text. Entries after the first added one
+                // are preceded by a ";". For example, two ids mapping to A and B give "A;B".
                 // Empty ids are skipped.
                 for (int i = 0; i < selectId.size(); i++) {
                     if (!TextUtils.isEmpty(selectId.get(i))) {
-                        if (i == selectId.size() - 1) {
-                            stringBuffer.append(ReferralReasonStatus.getTransferCN(selectId.get(i)));
-                        } else {
-                            stringBuffer.append(ReferralReasonStatus.getTransferCN(selectId.get(i)) + ";");
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.append(";");
                         }
+                        stringBuffer.append(ReferralReasonStatus.getTransferCN(selectId.get(i)));
                     }
                 }
                 // A list with no non-empty ids builds nothing, so the select text set above stays.
