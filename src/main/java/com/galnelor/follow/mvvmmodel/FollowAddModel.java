@@ -44,13 +44,15 @@ public class FollowAddModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, ApiResult apiResult) {
-                        // Only a result code of exactly "OK" reaches listeners. Any other code
-                        // ends the call with no callback at all.
+                        // Only a result code of exactly "OK" is reported as success. Any other code
+                        // is reported through loadFail.
                         if (apiResult.getCode().equals("OK")){
                             // mode 0: record was created
                             FollowCreateFollowRecordBean bean = new FollowCreateFollowRecordBean();
                             bean.setMode(0);
                             loadSuccess(tag, (T)bean);
+                        } else {
+                            loadFail(tag, apiResult.getMessage());
                         }
                     }
                 });
@@ -95,6 +97,8 @@ public class FollowAddModel<T> extends BaseModel<T> {
                             FollowCreateFollowRecordBean bean = new FollowCreateFollowRecordBean();
                             bean.setMode(1);
                             loadSuccess(tag, (T)bean);
+                        } else {
+                            loadFail(tag, apiResult.getMessage());
                         }
                     }
                 });
