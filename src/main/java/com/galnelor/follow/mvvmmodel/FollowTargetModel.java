@@ -24,12 +24,13 @@ public class FollowTargetModel<T> extends BasePagingModel<T> {
     }
 
     public void fetchPatientFollow(Map<String, String> map) {
-        // Only patientUserId is read from the map. The page and pageSize entries put there by the
-        // view model are not sent, so each call requests the same path.
+        // patientUserId goes into the path. The map, with the page and pageSize entries put
+        // there by the view model, is sent as query parameters.
         String patientUserId = map.get("patientUserId");
         String url = "/patient/follow/" + patientUserId + "/patientFollow";
 
         disposable = EasyHttp.get(url).cacheMode(CacheMode.NO_CACHE)
+                .params(map)
                 .execute(new SimpleCallBack<FollowClassifyBean>() {
                     @Override
                     public void onError(Object tag, ApiException e) {
