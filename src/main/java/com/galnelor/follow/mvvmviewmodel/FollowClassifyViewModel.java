@@ -54,7 +54,7 @@ public class FollowClassifyViewModel extends MvmBaseViewModel<IFollowClassifyVie
     @Override
     public void onLoadMore() {
         // The page number is advanced before the request. On success it is replaced by the page
-        // the server reports; on failure it stays advanced.
+        // the server reports; on failure it is stepped back in onLoadFail.
         mCurrentPage++;
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(mCurrentPage));
@@ -86,7 +86,13 @@ public class FollowClassifyViewModel extends MvmBaseViewModel<IFollowClassifyVie
 
     @Override
     public void onLoadFail(Object t) {
-        // The failure value is ignored; every failure shows the empty state.
-        getPageView().showEmpty();
+        // The failure value is ignored. A failed load-more steps the page back and keeps the
+        // loaded content; a failed first load shows the empty state.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+            getPageView().showContent();
+        } else {
+            getPageView().showEmpty();
+        }
     }
 }
