@@ -11,6 +11,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Map;
@@ -24,6 +25,7 @@ import okhttp3.RequestBody;
  */
 public class MessageChatModel<T> extends BasePagingModel<T> {
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -31,6 +33,7 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
     }
 
     public void onLoadInitData(Map<String, String> params) {
+        if (disposable != null) disposables.add(disposable);
         // All three subscribe calls use the same endpoint and differ only in params. NO_CACHE
         // sends every call to the network.
         disposable = EasyHttp.get("/patient/chat/subscribe")
@@ -52,6 +55,7 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
     }
 
     public void onLoadMoreHistoryData(Map<String, String> params) {
+        if (disposable != null) disposables.add(disposable);
         disposable = EasyHttp.get("/patient/chat/subscribe")
                 .params(params)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -69,6 +73,7 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
     }
 
     public void onSendContent(Map<String, String> data) {
+        if (disposable != null) disposables.add(disposable);
         // The map is sent as a JSON request body, not as query params.
         disposable = EasyHttp.post("/patient/chat")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(data)))
@@ -93,6 +98,7 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
     }
 
     public void fetchNewtChat(Map<String, String> data) {
+        if (disposable != null) disposables.add(disposable);
         disposable = EasyHttp.get("/patient/chat/subscribe")
                 .params(data)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -115,6 +121,7 @@ public class MessageChatModel<T> extends BasePagingModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        disposables.clear();
     }
 
 
