@@ -23,6 +23,7 @@ public class PushMsgModel<T> extends BasePagingModel<T> {
 
     private Disposable disposable;
     private Disposable disposableMore;
+    private Disposable disposableRead;
 
     @Override
     protected void initLoad() {
@@ -69,7 +70,7 @@ public class PushMsgModel<T> extends BasePagingModel<T> {
     public void onPushAlread(Map<String, String> params) {
         // Marks records as read. Success and failure are both ignored, so no result or error
         // reaches loadSuccess or loadFail.
-        disposableMore = EasyHttp.post("/patient/push/record/read")
+        disposableRead = EasyHttp.post("/patient/push/record/read")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(params)))
                 .cacheKey(getClass().getSimpleName())
                 .execute(new SimpleCallBack<Object>() {
@@ -96,8 +97,9 @@ public class PushMsgModel<T> extends BasePagingModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
-        // Both handles are cancelled, covering the first-page load and the last of the load-more
-        // or mark-read calls.
+        // All handles are cancelled, covering the first-page load, the last load-more call and
+        // the last mark-read call.
         EasyHttp.cancelSubscription(disposableMore);
+        EasyHttp.cancelSubscription(disposableRead);
     }
 }
