@@ -69,6 +69,7 @@ public class SpecialMsgModel<T> extends BasePagingModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        EasyHttp.cancelSubscription(disposableMore);
     }
 
 
