@@ -77,9 +77,9 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
     }
 
     public void fetchNewtChat() {
-        mCurrentPage = 1;
+        int newChatPage = 1;
         Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(mCurrentPage));
+        params.put("page", String.valueOf(newChatPage));
         params.put("pageSize", String.valueOf(mPageSize));
         params.put("startTime", String.valueOf(mStartTime));
         params.put("doctorUserId", doctorUserId);
