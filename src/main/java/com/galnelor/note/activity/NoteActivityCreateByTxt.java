@@ -420,6 +420,10 @@ public class NoteActivityCreateByTxt extends MvvmBaseActivity<NoteActivityAddTxt
         if (model instanceof NoteCreateReusltBean || model instanceof NoteEditReusltBean) {
             finish();
         } else if (model instanceof UploadResultBean) {
+            if (mAdapter.getData().size() >= mMaxPhotos + 1) {
+                ToastUtil.showToast("最多只能选择3张图片");
+                return;
+            }
             NoteAddPictureBean picture = new NoteAddPictureBean();
             picture.setDelete(false);
             UploadResultBean bean = ((UploadResultBean) model);
