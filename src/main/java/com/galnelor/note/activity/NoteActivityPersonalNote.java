@@ -159,4 +159,11 @@ public class NoteActivityPersonalNote extends MvvmBaseActivity<NoteActivityPerso
     public void onLoadMoreFailure(String msg) {
         ToastUtil.showToast(msg);
     }
+
+    @Override
+    public void showFailure(String errorMessage) {
+        super.showFailure(errorMessage);
+        viewDataBinding.noteSrlPersonalNote.finishRefresh();
+        viewDataBinding.noteSrlPersonalNote.finishLoadMore();
+    }
 }
