@@ -92,8 +92,8 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
     /**
      * Uploads one local file using a previously fetched policy. Only a non-empty URL reports
-     * success, as an UploadResultBean pairing local and remote paths with a null tag; failure and
-     * progress are not passed on.
+     * success, as an UploadResultBean pairing local and remote paths with a null tag; failure is
+     * reported with a null tag, and progress is not passed on.
      */
     public void uploadImg(BaseOosUploadBean baseOosUploadBean, String localImgPath) {
         new OssManager(baseOosUploadBean, AliUpType.NOTE, new OssManager.OnUploadListener() {
@@ -111,7 +111,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
             @Override
             public void onFailure(String error) {
-
+                loadFail(null, error);
             }
 
             @Override
