@@ -22,6 +22,7 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
      */
     public int mCurrentPage = 1;
     public int mPageSize = 20;
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -43,12 +44,14 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
     public void tryToRefresh() {
         // Resets paging so the next onLoadMore asks for page 2.
         mCurrentPage = 1;
+        mLoadingMore = false;
         mPageSize = 20;
         model.initLoad();
     }
 
     @Override
     public void onLoadFinish(Object data) {
+     if (data instanceof NotePersonalBean) mLoadingMore = false;
      if(getPageView()!=null){
          if (data instanceof NotePersonalBean) {
              NotePersonalBean actionBean = (NotePersonalBean) data;
@@ -80,8 +83,9 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
      */
     @Override
     public void onLoadMore() {
-        // The counter advances before the request and onLoadFail leaves it unchanged.
+        // The counter advances before the request and onLoadFail rolls it back.
         mCurrentPage++;
+        mLoadingMore = true;
         Map<String, String> map = new HashMap<>();
         map.put("contentType", "NEWS");
         map.put("page",String.valueOf(mCurrentPage));
@@ -106,6 +110,7 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
 
         // Resets paging and asks for page 1, with start and end both set to selectedDate.
         mCurrentPage = 1;
+        mLoadingMore = false;
         mPageSize = 20;
         Map<String, String> map = new HashMap<>();
         map.put("contentType", "NEWS");
@@ -121,6 +126,10 @@ public class NotePersonalViewModel extends MvmBaseViewModel<INotePersonalView, N
 
     @Override
     public void onLoadFail(Object message) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         // The failure message is expected to be a String; any other type throws
         // ClassCastException.
         getPageView().showFailure((String) message);
