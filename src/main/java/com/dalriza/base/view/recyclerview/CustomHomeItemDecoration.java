@@ -292,10 +292,9 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
 
                     outRectLeft = perWidth * rawPositon / (float) (spanCount - 1);
                     outRectRight = perWidth - outRectLeft;
-                    // Matches the row whose index equals the number of full rows. With 7 items in
-                    // 3 spans that is row 2 (position 6). With 6 items no position reaches row 2,
-                    // so no row gets this case.
-                    if (childCount / spanCount == totalUnitCount) {  //最后一行的itemView底部没有间隙
+                    // Matches the last row: with 7 items in 3 spans that is row 2 (position 6),
+                    // with 6 items row 1 (positions 3 to 5).
+                    if ((childCount - 1) / spanCount == totalUnitCount) {  //最后一行的itemView底部没有间隙
                         outRectBottom = 0;
                     } else {
                         outRectTop = 0;
@@ -305,7 +304,7 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
 
                     if (pos < spanCount) {   //如果是第一行的话，顶部为边距
                         outRectTop = mEdgeSpace;
-                    } else if (childCount / spanCount == totalUnitCount) {  //最后一行的itemView底部为边距
+                    } else if ((childCount - 1) / spanCount == totalUnitCount) {  //最后一行的itemView底部为边距
                         outRectBottom = mEdgeSpace;
                     }
                     // Same split as the grid class, e.g. spans 3 with 28 px spaces gives
