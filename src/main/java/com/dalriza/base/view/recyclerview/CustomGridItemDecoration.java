@@ -187,7 +187,8 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
                 } else if (totalUnitCount == totalUnitCount) {
                     outRectRight = mEdgeSpace;
                 }
-                outRectTop = mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
+                outRectTop = spanCount == 1 ? mEdgeSpace
+                        : mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
                 outRectBottom = perWidth - outRectTop;
             }
         }

@@ -309,7 +309,8 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
                     }
                     // Same split as the grid class, e.g. spans 3 with 28 px spaces gives
                     // left/right of 28/9.33, 18.67/18.67 and 9.33/28.
-                    outRectLeft = mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
+                    outRectLeft = spanCount == 1 ? mEdgeSpace
+                            : mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
 
                     outRectRight = perWidth - outRectLeft;
                 }
@@ -331,7 +332,8 @@ public class CustomHomeItemDecoration extends RecyclerView.ItemDecoration {
                     } else if (totalUnitCount == (childCount - 1) / spanCount) {
                         outRectRight = mEdgeSpace;
                     }
-                    outRectTop = mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
+                    outRectTop = spanCount == 1 ? mEdgeSpace
+                            : mEdgeSpace + rawPositon * (perWidth - mEdgeSpace - mEdgeSpace) / (float) (spanCount - 1);
                     outRectBottom = perWidth - outRectTop;
                 }
             }
