@@ -184,7 +184,7 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
             } else {
                 if (pos < spanCount) {//设置过边距的情况，边缘方向按照边距，其他方向按照均分算法
                     outRectLeft = mEdgeSpace;
-                } else if (totalUnitCount == totalUnitCount) {
+                } else if (totalUnitCount == (childCount - 1) / spanCount) {
                     outRectRight = mEdgeSpace;
                 }
                 outRectTop = spanCount == 1 ? mEdgeSpace
