@@ -85,7 +85,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
     private int mScanTimeout = 10 * 1000;
     private int mScanIntervalTime = 1000;
     /**
-     * Set only when the countdown ends. retryScan acts only while this is true.
+     * Set when the countdown ends or a connection fails. retryScan acts only while this is true.
      */
     private boolean isScanTimeOut = false;
     /**
@@ -360,6 +360,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
                     case 0:
                         //设备断开
                         if (!isFinish){
+                            isScanTimeOut = true;
                             device_tv_scanState.setText("设备断开连接");
                             device_tv_state.setText("监测失败");
                         }
