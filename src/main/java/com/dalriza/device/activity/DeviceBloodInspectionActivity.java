@@ -375,11 +375,11 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
                 Logger.i("onDetectionStateChange:" + state.getStatus());
                 switch (state.getStatus()) {
                     case STATE_TIME_SET_SUCCESS:
-                        device_tv_scanState.setText("监测血糖中");
+                        device_tv_scanState.setText(deviceSnType.equals("0") ? "监测血压中" : "监测血糖中");
                         device_tv_state.setText("监测中");
                         break;
                     case STATE_START_TEST:
-                        device_tv_scanState.setText("监测血糖中");
+                        device_tv_scanState.setText(deviceSnType.equals("0") ? "监测血压中" : "监测血糖中");
                         device_tv_state.setText("监测中");
                         break;
                     // Shows failure whether or not a result has already been taken.
@@ -390,7 +390,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
                         device_iv_digitBoard.setImageResource(R.mipmap.device_ic_digit_board_ecg_bg);
                         break;
                     case DEVICEINFO_SN:
-                        device_tv_scanState.setText("监测血糖中");
+                        device_tv_scanState.setText(deviceSnType.equals("0") ? "监测血压中" : "监测血糖中");
                         device_tv_state.setText("监测中");
                         break;
                     default:
