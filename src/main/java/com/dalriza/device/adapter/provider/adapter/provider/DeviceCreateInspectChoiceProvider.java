@@ -47,7 +47,8 @@ public class DeviceCreateInspectChoiceProvider
             // Text takes precedence over the hint. The hint is set only when there is no text.
             if (!TextUtils.isEmpty(bean.getRightTitleText())) {
                 rightHintTV.setText(bean.getRightTitleText());
-            } else if (!TextUtils.isEmpty(bean.getRightHintText())) {
+            } else {
+                rightHintTV.setText("");
                 rightHintTV.setHint(bean.getRightHintText());
             }
         }
