@@ -74,9 +74,13 @@ public class DeviceCreateInspetEditProvider
             }
             if (!TextUtils.isEmpty(bean.getRightTitleText())) {
                 et_right.setText(bean.getRightTitleText());
-            } else if (!TextUtils.isEmpty(bean.getRightHintText())) {
-                et_right.setHint(bean.getRightHintText());
+            } else {
+                et_right.setText("");
+                if (!TextUtils.isEmpty(bean.getRightHintText())) {
+                    et_right.setHint(bean.getRightHintText());
+                }
             }
+            tv_unit.setVisibility(et_right.getText().toString().trim().length() > 0 ? View.VISIBLE : View.GONE);
 
             String units = "";
             // Device name takes free text. The measurements accept digits and a decimal point
@@ -174,6 +178,7 @@ public class DeviceCreateInspetEditProvider
                             isFlag = false;
                         }
 
+                        bean.setRightTitleText(et_right.getText().toString());
                         // Device name saves the untrimmed box text. The measurements save the
                         // trimmed or clamped value.
                         if (title.equals("设备名称")) {
