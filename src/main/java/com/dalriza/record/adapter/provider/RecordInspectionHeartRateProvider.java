@@ -43,7 +43,7 @@ public class RecordInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                 viewHolder.setGone(R.id.base_tv_progress, true);
             } else {
                 // A null score or "0" hides the value group: labels, number and progress. Any
-                // other score shows it. The analysing notice is hidden only when a score exists.
+                // other score shows it. The analysing notice is hidden, with or without a score.
                 if (((EquipmentHeartRate) viewModel).getHeartRateScore() != null) {
                     viewHolder.setGone(R.id.device_tv_analysisIng, true);
                     if ((((EquipmentHeartRate) viewModel).getHeartRateScore()).equals("0")) {
@@ -58,6 +58,7 @@ public class RecordInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                         viewHolder.setVisible(R.id.base_tv_progress, true);
                     }
                 } else {
+                    viewHolder.setGone(R.id.device_tv_analysisIng, true);
                     viewHolder.setGone(R.id.tv_diastolic, true);
                     viewHolder.setGone(R.id.tv_diastolicUnit, true);
                     viewHolder.setGone(R.id.device_tv_dbdValue, true);
