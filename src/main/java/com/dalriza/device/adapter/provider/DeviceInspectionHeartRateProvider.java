@@ -112,6 +112,9 @@ public class DeviceInspectionHeartRateProvider
                     holder.setGone(R.id.device_lookForDetail, true);
                 }
             }
+            else {
+                holder.setVisible(R.id.device_lookForDetail, true);
+            }
 
             //检查描述
             if (!TextUtils.isEmpty(element.getDetectType())) {

@@ -89,8 +89,8 @@ public class RecordInspectionHeartRateProvider extends BaseItemProvider<BaseCust
             //设备、本地检测
             if (!TextUtils.isEmpty(((EquipmentHeartRate) viewModel).getEquipmentResourceType())) {
                 // The source text comes first. The detail link shows for any source code except
-                // "MANUAL", which hides it. With no source code, the link keeps its current
-                // visibility.
+                // "MANUAL", which hides it. With no source code, the link shows, as in the
+                // layout.
                 stringBuffer.append(EquipmentResourceType.getTransferCN(((EquipmentHeartRate) viewModel).getEquipmentResourceType()));
                 //检测解读、不解读
                 if (!((EquipmentHeartRate) viewModel).getEquipmentResourceType().equals("MANUAL")) {
@@ -98,6 +98,8 @@ public class RecordInspectionHeartRateProvider extends BaseItemProvider<BaseCust
                 } else {
                     viewHolder.setGone(R.id.record_ll_lookForDetail, true);
                 }
+            } else {
+                viewHolder.setVisible(R.id.record_ll_lookForDetail, true);
             }
             // " | " is appended whenever a detect type exists, even with no source text before it.
             // Example: source and detect give "source | detect", and a detect type alone gives " |
