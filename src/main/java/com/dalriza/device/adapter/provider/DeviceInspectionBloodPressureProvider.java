@@ -36,6 +36,7 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
                 // Shows month, day, hour and minute, without the year.
                 helper.setText(R.id.device_tv_inspetTime, DynamicTimeFormat.MonthAndDayFormat(((DeviceInspectRecodeBean.Element) item).getInspectionTime(), "MM月dd日 HH:mm"));
             }
+            helper.setText(R.id.device_tv_resourceType, "");
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType())) {
                 // The source code is translated to display text. An empty code leaves the layout's
                 // text unchanged.

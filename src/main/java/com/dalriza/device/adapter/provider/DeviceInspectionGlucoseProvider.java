@@ -32,6 +32,7 @@ public class DeviceInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getInspectionTime())) {
                 helper.setText(R.id.device_tv_inspetTime, DynamicTimeFormat.MonthAndDayFormat(((DeviceInspectRecodeBean.Element) item).getInspectionTime(), "MM月dd日 HH:mm"));
             }
+            helper.setText(R.id.device_tv_resourceType, "");
             if (!TextUtils.isEmpty(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType())) {
                 helper.setText(R.id.device_tv_resourceType,EquipmentResourceType.getTransferCN(((DeviceInspectRecodeBean.Element) item).getEquipmentResourceType()));
             }

@@ -35,6 +35,7 @@ public class RecordInspectionBloodPressureProvider extends BaseItemProvider<Base
             if (!TextUtils.isEmpty(((EquipmentBloodPressure) viewModel).getInspectionTime()))
                 viewHolder.setText(R.id.device_tv_inspetTime, DynamicTimeFormat.MonthAndDayFormat(((EquipmentBloodPressure) viewModel).getInspectionTime(), "MM月dd日 HH:mm"));
             //设备、本地检测
+            viewHolder.setText(R.id.device_tv_resourceType, "");
             if (!TextUtils.isEmpty(((EquipmentBloodPressure) viewModel).getEquipmentResourceType())) {
                 // The source label is set only when a resource type code is present. The code is
                 // translated to display text through EquipmentResourceType.getTransferCN.
