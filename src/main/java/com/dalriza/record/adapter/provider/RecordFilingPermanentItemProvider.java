@@ -41,10 +41,12 @@ public class RecordFilingPermanentItemProvider extends BaseItemProvider<BaseCust
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
-            // A null or empty value leaves the current text untouched, and the hint is set only
+            // A null or empty value clears the text so the hint shows, and the hint is set only
             // when one is given.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
 
         }

@@ -38,6 +38,8 @@ public class RecordFilingStandardCultureProvider extends BaseItemProvider<BaseCu
             // visible text "null".
             if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
         }
     }
