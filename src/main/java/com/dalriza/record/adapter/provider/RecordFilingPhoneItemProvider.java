@@ -53,6 +53,8 @@ public class RecordFilingPhoneItemProvider extends BaseItemProvider<BaseCustomVi
             // value here must already be a String.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText((String) baseCustomViewModel.getModuleValue());
+            } else {
+                et_name.setText("");
             }
 
             // This listener is registered after the initial setText, so that fill is not written

@@ -49,9 +49,11 @@ public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomVi
             if (!TextUtils.isEmpty(itemBean.getHintText())) {
                 et_name.setHint(itemBean.getHintText());
             }
-            // A null or empty value skips the fill and leaves whatever text the field already has.
+            // A null or empty value clears the field.
             if (baseCustomViewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(baseCustomViewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(baseCustomViewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
 
             // This listener is registered after the initial setText, so that fill is not written

@@ -51,10 +51,13 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
-            // "0" counts as no value. The field is left unset and the unit stays hidden.
+            // "0" counts as no value. The field is cleared and the unit hidden.
             if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue())) && !String.valueOf(viewModel.getModuleValue()).equals("0")) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
                 viewHolder.setVisible(R.id.record_tv_unit, true);
+            } else {
+                et_name.setText("");
+                viewHolder.setGone(R.id.record_tv_unit, true);
             }
 
             TextWatcher watcher = new TextWatcher() {

@@ -43,6 +43,8 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
             }
             if (viewModel.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(viewModel.getModuleValue()))) {
                 et_name.setText(String.valueOf(viewModel.getModuleValue()));
+            } else {
+                et_name.setText("");
             }
             TextWatcher watcher = new TextWatcher() {
                 @Override
