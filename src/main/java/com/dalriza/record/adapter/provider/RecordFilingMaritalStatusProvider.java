@@ -34,9 +34,7 @@ public class RecordFilingMaritalStatusProvider extends BaseItemProvider<BaseCust
             TextView et_name = baseViewHolder.findView(R.id.record_provider_tv_select);
             RecordFilingMaritalItemBean itemBean = (RecordFilingMaritalItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());

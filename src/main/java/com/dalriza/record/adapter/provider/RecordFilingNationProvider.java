@@ -37,9 +37,7 @@ public class RecordFilingNationProvider extends BaseItemProvider<BaseCustomViewM
             et_name.setEnabled(false);
             RecordFilingNationItemBean itemBean = (RecordFilingNationItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());

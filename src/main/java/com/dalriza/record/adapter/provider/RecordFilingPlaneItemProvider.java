@@ -39,9 +39,7 @@ public class RecordFilingPlaneItemProvider extends BaseItemProvider<BaseCustomVi
             }
             RecordFilingPlaneItemBean itemBean = (RecordFilingPlaneItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());

@@ -35,9 +35,7 @@ public class RecordFilingProfessionProvider extends BaseItemProvider<BaseCustomV
             et_name.setEnabled(false);
             RecordFilingProfessionItemBean itemBean = (RecordFilingProfessionItemBean)
                     baseCustomViewModel;
-            if (itemBean.isShowStar()) {
-                baseViewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            baseViewHolder.setGone(R.id.record_provider_tv_start, !itemBean.isShowStar());
 
             if (!TextUtils.isEmpty(itemBean.getTitle())) {
                 baseViewHolder.setText(R.id.record_provider_tv_title, itemBean.getTitle());

@@ -25,9 +25,7 @@ public class RecordFilingSelectAddressItemProvider extends BaseItemProvider<Base
         if (viewModel instanceof RecordFilingSelectAddresstemBean) {
             TextView et_name = (TextView) viewHolder.findView(R.id.record_provider_tv_select);
             RecordFilingSelectAddresstemBean bean = (RecordFilingSelectAddresstemBean) viewModel;
-            if (bean.isShowStar()) {
-                viewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            viewHolder.setGone(R.id.record_provider_tv_start, !bean.isShowStar());
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }

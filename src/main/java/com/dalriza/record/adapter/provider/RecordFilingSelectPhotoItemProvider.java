@@ -38,9 +38,7 @@ public class RecordFilingSelectPhotoItemProvider extends BaseItemProvider<BaseCu
                 defaultHint = et_name.getHint();
                 defaultImageVisibility = imageView.getVisibility();
             }
-            if (bean.isShowStar()) {
-                viewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            viewHolder.setGone(R.id.record_provider_tv_start, !bean.isShowStar());
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }

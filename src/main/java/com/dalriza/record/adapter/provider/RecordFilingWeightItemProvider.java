@@ -42,8 +42,8 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
                 et_name.removeTextChangedListener((TextWatcher) oldWatcher);
             }
             RecordFilingWeightItemBean bean = (RecordFilingWeightItemBean) viewModel;
+            viewHolder.setGone(R.id.record_provider_tv_start, !bean.isShowStar());
             if (bean.isShowStar()) {
-                viewHolder.setVisible(R.id.record_provider_tv_start, true);
                 // A starred item has its stored value cleared before the display check below, so
                 // it always starts empty.
                 viewModel.setModuleValue("");

@@ -28,9 +28,7 @@ public class RecordFilingWorkUnitProvider extends BaseItemProvider<BaseCustomVie
             // Input is disabled, so the field only shows the bound value.
             et_name.setEnabled(false);
             RecordFilingWorkUnitItemBean bean = (RecordFilingWorkUnitItemBean) viewModel;
-            if (bean.isShowStar()) {
-                viewHolder.setVisible(R.id.record_provider_tv_start, true);
-            }
+            viewHolder.setGone(R.id.record_provider_tv_start, !bean.isShowStar());
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
