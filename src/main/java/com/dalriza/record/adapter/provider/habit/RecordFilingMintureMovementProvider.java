@@ -57,6 +57,9 @@ public class RecordFilingMintureMovementProvider extends BaseItemProvider<BaseCu
             // stored and is not clamped.
             et_name.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
+        } else {
+            et_name.setText("");
+            helper.setGone(R.id.record_tv_unit, true);
         }
 
         TextWatcher watcher = new TextWatcher() {

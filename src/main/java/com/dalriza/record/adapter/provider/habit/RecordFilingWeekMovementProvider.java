@@ -56,6 +56,9 @@ public class RecordFilingWeekMovementProvider extends BaseItemProvider<BaseCusto
             // Set before this call's watcher is attached, so the restored value skips the clamp.
             et_name.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
+        } else {
+            et_name.setText("");
+            helper.setGone(R.id.record_tv_unit, true);
         }
 
         TextWatcher watcher = new TextWatcher() {

@@ -58,6 +58,9 @@ public class RecordFilingBloodGlucoseProvider extends BaseItemProvider<BaseCusto
         if (data.getModuleValue() != null) {
             et_name.setText(String.valueOf((data.getModuleValue())));
             helper.setVisible(R.id.record_tv_unit, true);
+        } else {
+            et_name.setText("");
+            helper.setGone(R.id.record_tv_unit, true);
         }
 
         TextWatcher watcher = new TextWatcher() {

@@ -54,6 +54,9 @@ public class RecordFilingDistoleLowPressureProvider extends BaseItemProvider<Bas
             // Set before this call's watcher is attached, so a restored value is not clamped.
             et_name.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
+        } else {
+            et_name.setText("");
+            helper.setGone(R.id.record_tv_unit, true);
         }
 
         TextWatcher watcher = new TextWatcher() {

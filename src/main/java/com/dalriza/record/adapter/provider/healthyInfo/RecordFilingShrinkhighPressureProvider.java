@@ -70,6 +70,9 @@ public class RecordFilingShrinkhighPressureProvider extends BaseItemProvider<Bas
         if (data.getModuleValue() != null) {
             editText.setText(String.valueOf(data.getModuleValue()));
             helper.setVisible(R.id.record_tv_unit, true);
+        } else {
+            editText.setText("");
+            helper.setGone(R.id.record_tv_unit, true);
         }
 
 
