@@ -48,6 +48,9 @@ public class RecordFilingDisabilityOtherItemProvider extends BaseItemProvider<Ba
             // trimmed length. " x " shows (3/120), then (1/120) after an edit. 120 is only text
             // here; no length filter is set by this class.
             helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() + "/120)");
+        } else {
+            et_name.setText("");
+            helper.setText(R.id.record_provider_tv_count, "(0/120)");
         }
         TextWatcher watcher = new TextWatcher() {
             @Override

@@ -55,13 +55,16 @@ public class RecordFilingOtherGeneticHistoryItemProvider extends BaseItemProvide
         if (!TextUtils.isEmpty(recordFilingOtherGreneticHistoryItemBean.getTitle())) {
             helper.setText(R.id.record_provider_tv_title, recordFilingOtherGreneticHistoryItemBean.getTitle());
         }
-        // The counter is filled in only when a value exists; a stored value of 15 characters shows
-        // "(15/120)".
+        // The counter shows the stored length, or "(0/120)" with no value; a stored value of 15
+        // characters shows "(15/120)".
         if (data.getModuleValue() != null) {
             editText.setText(String.valueOf(data.getModuleValue()));
             //设置Tv计数计算
             helper.setText(R.id.record_provider_tv_count, "(" + String.valueOf(data.getModuleValue()).length() +
                     "/120)");
+        } else {
+            editText.setText("");
+            helper.setText(R.id.record_provider_tv_count, "(0/120)");
         }
         TextWatcher watcher = new TextWatcher() {
             @Override
