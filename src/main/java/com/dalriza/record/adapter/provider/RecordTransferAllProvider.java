@@ -122,6 +122,7 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
             if (!TextUtils.isEmpty(bean.getTransferId())) {
                 if (!TextUtils.isEmpty(bean.getTransferStatus())){
                     helper.setText(R.id.record_tv_transferStatus,TransferStatus.getTransferCN(bean.getTransferStatus()));
+                    helper.getView(R.id.record_tv_transferStatus).setBackgroundResource(0);
                 }
             }else{
                 if (!TextUtils.isEmpty(bean.getTransferType())){

@@ -123,12 +123,14 @@ public class RecordTransferRecordProvider extends BaseItemProvider<BaseCustomVie
                 helper.setGone(R.id.record_recent_detection, true);
             }
 
-            // Any status other than "ING" gets the framed background. An "ING" row keeps its
-            // current background. The text label is set for every non-empty status.
+            // Any status other than "ING" gets the framed background. An "ING" row gets no
+            // background, as in the layout. The text label is set for every non-empty status.
             if (!TextUtils.isEmpty(bean.getStatus())){
                 helper.setText(R.id.record_tv_transferStatus, TransferStatus.getTransferCN(bean.getStatus()));
                 if (!bean.getStatus().equals("ING")){
                     helper.getView(R.id.record_tv_transferStatus).setBackgroundResource(R.drawable.base_shape_stroke_corner_5_theme_frame);
+                } else {
+                    helper.getView(R.id.record_tv_transferStatus).setBackgroundResource(0);
                 }
             }
 
