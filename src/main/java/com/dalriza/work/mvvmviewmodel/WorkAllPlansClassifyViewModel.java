@@ -99,6 +99,9 @@ public class WorkAllPlansClassifyViewModel extends MvmBaseViewModel<IWorkAddPlan
 
     @Override
     public void onLoadFail(Object o) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         getPageView().showFailure((String) o);
     }
 

@@ -20,6 +20,7 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
     public int mPageSize = 20;
     public long queryDate = 0;
     public boolean isShowLoadingDialog = false;
+    private boolean mLoadingMore = false;
 
     @Override
     public void detachUi() {
@@ -44,6 +45,7 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
     @Override
     public void tryToRefresh() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         initLoad();
     }
@@ -64,6 +66,7 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
     @Override
     public void onLoadMore() {
         mCurrentPage++;
+        mLoadingMore = true;
         Map<String, String> filter = new HashMap<>();
         filter.put("page", String.valueOf(mCurrentPage));
         filter.put("pageSize", String.valueOf(mPageSize));
@@ -78,6 +81,7 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
         // dismissed.
         getPageView().stopDialogLoading();
         if (o instanceof WorkMainPlansBean) {
+            mLoadingMore = false;
             WorkMainPlansBean data = (WorkMainPlansBean) o;
             if (DataUtil.idNotNull(data.getElements())) {
                 mCurrentPage = data.getPage();
@@ -103,6 +107,11 @@ public class WorkMainViewModel extends MvmBaseViewModel<IWorkMainView, WorkMainM
 
     @Override
     public void onLoadFail(Object o) {
+        if (mLoadingMore) {
+            // A failed load-more retries the same page next time.
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         // The failure payload must be a String message; anything else fails the cast.
         getPageView().showFailure((String) o);
     }
