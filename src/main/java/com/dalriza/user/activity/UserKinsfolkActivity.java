@@ -185,6 +185,9 @@ public class UserKinsfolkActivity extends MvvmBaseActivity<UserActivityRelatives
             // Page 1 replaces the list and later pages append. Load-more is then enabled only
             // while hasNextPage is true.
             if (viewModel.mCurrentPage == 1){
+                if (mAdapter.hasFooterLayout()) {
+                    mAdapter.removeAllFooterView();
+                }
                 mAdapter.setNewData(((UserRelativesBean) model).getElements());
             }else {
                 mAdapter.addData(((UserRelativesBean) model).getElements());

@@ -151,6 +151,9 @@ public class WorkAllPlansClassifyFragment extends MvvmLazyFragment<WorkFragmentA
             // Page 1 replaces the list with a fresh copy, which also clears rows left from before
             // a refresh. Later pages are appended.
             if (viewModel.mCurrentPage == 1) {
+                if (mAdapter.hasFooterLayout()) {
+                    mAdapter.removeAllFooterView();
+                }
                 List<BaseCustomViewModel> mNewDatas = new ArrayList<>();
                 mNewDatas.addAll(((WorkAllPlansClassifyBean) baseCustomViewModel).getElements());
                 mAdapter.setNewData(mNewDatas);
