@@ -47,6 +47,8 @@ public class WorkPlansAdapter extends BaseQuickAdapter<BaseCustomViewModel, Base
             }
             if (!TextUtils.isEmpty(model.getPatientAvatarUrl())) {
                 CommonBindingAdapters.imageHolderUrl(helper.getView(R.id.work_main_iv_patientAvatar), model.getPatientAvatarUrl(), R.mipmap.base_small_placeholder, 10);
+            } else {
+                helper.setImageResource(R.id.work_main_iv_patientAvatar, R.mipmap.base_small_placeholder);
             }
             // Builds the start time, then "-" and the end time, each using the pattern MM-dd
             // HH:mm, e.g. "03-05 09:00-03-05 10:30". With only an end time the text starts with
@@ -77,6 +79,8 @@ public class WorkPlansAdapter extends BaseQuickAdapter<BaseCustomViewModel, Base
             }
             if (!TextUtils.isEmpty(model.getPatientAddress())) {
                 helper.setText(R.id.work_main_tv_location, model.getPatientAddress());
+            } else {
+                helper.setText(R.id.work_main_tv_location, "");
             }
             if (!TextUtils.isEmpty(model.getContent())) {
                 helper.setText(R.id.work_main_tv_clinicDescribe, model.getContent());
