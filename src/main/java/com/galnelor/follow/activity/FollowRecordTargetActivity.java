@@ -124,7 +124,7 @@ public class FollowRecordTargetActivity extends MvvmBaseActivity<FollowRecordTar
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 viewDataBinding.followTargetSrfSwipe.finishLoadMore(2500);
-
+                viewModel.onLoadMore();
             }
         });
     }
