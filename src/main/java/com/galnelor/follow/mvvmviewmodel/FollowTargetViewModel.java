@@ -92,6 +92,9 @@ public class FollowTargetViewModel extends MvmBaseViewModel<IFollowTargetView, F
 
     @Override
     public void onLoadFail(Object t) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // Expects t to be the error message String. Any other type fails the cast.
         getPageView().showFailure((String) t);
     }
