@@ -73,6 +73,9 @@ public class SpecialViewModel extends MvmBaseViewModel<ISpecialMsgView, SpecialM
 
     @Override
     public void onLoadFail(Object args) {
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         if (args.toString().equals("1004")) {
             //界面显示
             getPageView().showEmpty();
