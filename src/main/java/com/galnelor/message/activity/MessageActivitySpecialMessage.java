@@ -107,4 +107,11 @@ public class MessageActivitySpecialMessage extends MvvmBaseActivity<MessageActiv
         viewDataBinding.messageSessionSrlMessage.finishLoadMore(false);
         ToastUtil.showToast(msg);
     }
+
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+        viewDataBinding.messageSessionSrlMessage.finishRefresh();
+        viewDataBinding.messageSessionSrlMessage.finishLoadMore();
+    }
 }
