@@ -139,10 +139,12 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, ApiResult t) {
-                        // Only a response code of "OK" reports success; any other code reports
-                        // neither success nor failure.
+                        // Only a response code of "OK" reports success; any other code is
+                        // reported through loadFail.
                         if(t.getCode().equals("OK")){
                             loadSuccess(tag, (T) new NoteCreateReusltBean());
+                        } else {
+                            loadFail(tag, t.getMessage());
                         }
 
 
@@ -174,9 +176,11 @@ public class NoteAddModel<T> extends BaseModel<T> {
 
                     @Override
                     public void onSuccess(Object tag, ApiResult t) {
-                        // As in createNote, a code other than "OK" is not reported to listeners.
+                        // As in createNote, a code other than "OK" is reported through loadFail.
                         if(t.getCode().equals("OK")){
                             loadSuccess(tag, (T) new NoteEditReusltBean());
+                        } else {
+                            loadFail(tag, t.getMessage());
                         }
 
                     }
