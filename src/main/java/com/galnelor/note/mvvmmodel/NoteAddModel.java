@@ -17,6 +17,7 @@ import com.zhouyou.http.callback.SimpleCallBack;
 import com.zhouyou.http.exception.ApiException;
 import com.zhouyou.http.model.ApiResult;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -30,10 +31,11 @@ import okhttp3.RequestBody;
  */
 public class NoteAddModel<T> extends BaseModel<T> {
     /**
-     * Holds only the latest request; each call overwrites it, so cancel() stops only the most
-     * recently started one.
+     * Holds only the latest request; each call overwrites it and keeps the earlier one in
+     * disposables, so cancel() stops all of them.
      */
     private Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected void initLoad() {
         // Requests an upload policy; the same map is sent both as the JSON body and as params, and
@@ -42,6 +44,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
         upload.put("patientUpload", Constant.OssUploadType.getUploadType(3));
         upload.put("signContent", "android");
 
+        if (disposable != null) disposables.add(disposable);
         disposable = EasyHttp.post("/patient/upload/policy")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(upload)))
                 .cacheKey(this.getClass().getSimpleName())
@@ -71,6 +74,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
         upload.put("patientUpload", AliUpType.NOTE.getType());
         upload.put("signContent", "android");
 
+        if (disposable != null) disposables.add(disposable);
         disposable = EasyHttp.post("/patient/upload/policy")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(upload)))
                 .cacheKey(this.getClass().getSimpleName())
@@ -127,6 +131,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
      */
     public void createNote(Map<String, Object> createNoteMap) {
 
+        if (disposable != null) disposables.add(disposable);
         disposable= EasyHttp.post("/patient/notes")
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(createNoteMap)))
                 .cacheKey(this.getClass().getSimpleName())
@@ -164,6 +169,7 @@ public class NoteAddModel<T> extends BaseModel<T> {
             url+="/"+editNoteMap.get("noteId");
 
         }
+        if (disposable != null) disposables.add(disposable);
         disposable=     EasyHttp.put(url)
                 .requestBody(RequestBody.create(MediaType.parse("application/json"), JsonUtils.serialize(editNoteMap)))
                 .cacheKey(this.getClass().getSimpleName())
@@ -191,5 +197,6 @@ public class NoteAddModel<T> extends BaseModel<T> {
     public void cancel() {
         super.cancel();
         EasyHttp.cancelSubscription(disposable);
+        disposables.clear();
     }
 }
