@@ -43,9 +43,11 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
             TextView tvUnit = helper.getView(R.id.record_tv_unit);
 
             FollowHeightItemBean heightItemBean = (FollowHeightItemBean) data;
-            // This only turns the star on; it never hides it.
+            // Shows the star for required items and hides it otherwise.
             if (heightItemBean.isShowStar()){
                 tvStart.setVisibility(View.VISIBLE);
+            }else{
+                tvStart.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(heightItemBean.getTitle())){

@@ -41,6 +41,8 @@ public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomView
 
             if(bean.isShowStar()) {
                 mStart.setVisibility(View.VISIBLE);
+            } else {
+                mStart.setVisibility(View.GONE);
             }
 
             // Each text is applied only when non-empty, so the layout's defaults remain otherwise.

@@ -40,6 +40,8 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
 
             if(bean.isShowStar()) {
                 mStart.setVisibility(View.VISIBLE);
+            } else {
+                mStart.setVisibility(View.GONE);
             }
 
             // Each text is applied only when non-empty, keeping the layout's default otherwise.

@@ -40,6 +40,8 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
 
             if(bean.isShowStar()) {
                 mStart.setVisibility(View.VISIBLE);
+            } else {
+                mStart.setVisibility(View.GONE);
             }
 
             // Title, unit and hint are written only when the bean gives non-empty text.

@@ -38,6 +38,8 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
 
             if(bean.isShowStar()) {
                 mStart.setVisibility(View.VISIBLE);
+            } else {
+                mStart.setVisibility(View.GONE);
             }
 
             // Each text is applied only when non-empty, keeping the layout's default otherwise.

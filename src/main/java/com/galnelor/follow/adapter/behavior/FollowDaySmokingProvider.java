@@ -37,6 +37,8 @@ public class FollowDaySmokingProvider extends BaseItemProvider<BaseCustomViewMod
 
             if(bean.isShowStar()) {
                 mStart.setVisibility(View.VISIBLE);
+            } else {
+                mStart.setVisibility(View.GONE);
             }
 
             // Title, unit and hint are written only when the bean gives non-empty text.

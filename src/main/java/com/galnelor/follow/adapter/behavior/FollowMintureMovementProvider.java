@@ -47,9 +47,11 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
             TextView mEditText = helper.findView(R.id.record_provider_et_name);
             TextView mUnit = helper.getView(R.id.record_tv_unit);
             FollowMintureMovementItemBean mBeans = (FollowMintureMovementItemBean) data;
-            // The star is only ever made visible here, never hidden again.
+            // The star is shown for starred items and hidden otherwise.
             if (mBeans.isShowStar()) {
                 mTvStar.setVisibility(View.VISIBLE);
+            } else {
+                mTvStar.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(mBeans.getTitle())) {
                 mTitle.setText(mBeans.getTitle());
