@@ -69,6 +69,7 @@ public class FollowHeightItemProvider extends BaseItemProvider<BaseCustomViewMod
                 tvEdit.setText(String.valueOf(data.getModuleValue()));
                 tvUnit.setVisibility(View.VISIBLE);
             }else{
+                tvEdit.setText("");
                 tvUnit.setVisibility(View.GONE);
             }
 

@@ -59,7 +59,7 @@ public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomView
             }
 
             // The unit shows only beside non-empty text; an empty string hides it, and a null
-            // value leaves both text and unit as they were.
+            // value also clears the text.
             if (data.getModuleValue() != null) {
                 if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                     mEditText.setText(String.valueOf(data.getModuleValue()));
@@ -67,6 +67,9 @@ public class FollowDayFoodAdviceProvider extends BaseItemProvider<BaseCustomView
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                tvUnit.setVisibility(View.GONE);
             }
 
 

@@ -57,7 +57,7 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
                 mEditText.setHint(bean.getEditText());
             }
 
-            // A null value changes neither the text nor the unit; an empty string hides the unit,
+            // A null value clears the text and hides the unit; an empty string hides the unit,
             // other text shows it.
             if (data.getModuleValue() != null) {
                 if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
@@ -66,6 +66,9 @@ public class FollowDayFoodProvider extends BaseItemProvider<BaseCustomViewModel>
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                tvUnit.setVisibility(View.GONE);
             }
 
 

@@ -57,8 +57,8 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
                 mEditText.setHint(bean.getEditText());
             }
 
-            // A null value changes neither the text nor the unit's visibility; only an empty
-            // string hides the unit.
+            // A null value clears the text and hides the unit; an empty string only hides the
+            // unit.
             if (data.getModuleValue() != null) {
                 if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                     mEditText.setText(String.valueOf(data.getModuleValue()));
@@ -66,6 +66,9 @@ public class FollowDaySaltAdviceProvider extends BaseItemProvider<BaseCustomView
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                tvUnit.setVisibility(View.GONE);
             }
 
 

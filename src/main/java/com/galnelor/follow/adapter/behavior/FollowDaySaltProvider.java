@@ -57,8 +57,8 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                 mEditText.setHint(bean.getEditText());
             }
 
-            // For a null value nothing here changes; an empty string hides the unit, any other
-            // text shows it.
+            // A null value clears the text and hides the unit; an empty string hides the unit, any
+            // other text shows it.
             if (data.getModuleValue() != null) {
                 if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                     mEditText.setText(String.valueOf(data.getModuleValue()));
@@ -66,6 +66,9 @@ public class FollowDaySaltProvider extends BaseItemProvider<BaseCustomViewModel>
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                tvUnit.setVisibility(View.GONE);
             }
 
 

@@ -55,8 +55,8 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                 mEditText.setHint(bean.getEditText());
             }
 
-            // A null value changes neither the text nor the unit's visibility; only an empty
-            // string hides the unit.
+            // A null value clears the text and hides the unit; an empty string only hides the
+            // unit.
             if (data.getModuleValue() != null) {
                 if(!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))){
                     mEditText.setText(String.valueOf(data.getModuleValue()));
@@ -64,6 +64,9 @@ public class FollowDaySmokingAdviceProvider extends BaseItemProvider<BaseCustomV
                 }else{
                     tvUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                tvUnit.setVisibility(View.GONE);
             }
 
 

@@ -62,7 +62,7 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
             if (!TextUtils.isEmpty(mBeans.getEditText())) {
                 mEditText.setHint(mBeans.getEditText());
             }
-            // A null value leaves the unit's visibility as it was. An empty value hides the unit,
+            // A null value clears the field and hides the unit. An empty value hides the unit,
             // and a non-empty one fills the field and shows the unit.
             if (data.getModuleValue() != null) {
                 if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
@@ -71,6 +71,9 @@ public class FollowMintureMovementProvider extends BaseItemProvider<BaseCustomVi
                 } else {
                     mUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                mUnit.setVisibility(View.GONE);
             }
 
         }

@@ -67,7 +67,7 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
             if (!TextUtils.isEmpty(mBeans.getEditText())) {
                 mEditText.setHint(mBeans.getEditText());
             }
-            // A null value leaves the unit's visibility unchanged. An empty value hides the unit,
+            // A null value clears the field and hides the unit. An empty value hides the unit,
             // and a non-empty one fills the field and shows the unit.
             if (data.getModuleValue() != null) {
                 if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
@@ -76,6 +76,9 @@ public class FollowWeekMovementProvider extends BaseItemProvider<BaseCustomViewM
                 } else {
                     mUnit.setVisibility(View.GONE);
                 }
+            } else {
+                mEditText.setText("");
+                mUnit.setVisibility(View.GONE);
             }
 
         }
