@@ -43,9 +43,11 @@ public class FollowThisKindsProvider extends BaseItemProvider<BaseCustomViewMode
             // Preset select text is only a fallback; the stored value below overwrites it.
             if (!TextUtils.isEmpty(mBeans.getSelectText())) {
                 selectTv.setText(mBeans.getSelectText());
+            } else {
+                selectTv.setText("");
             }
             // The stored value is a code shown through FollowClasStatus.getTransferCN. A null or
-            // empty value leaves the earlier text in place.
+            // empty value keeps the preset select text, or the hint when there is none.
             if (data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 selectTv.setText(FollowClasStatus.getTransferCN(String.valueOf(data.getModuleValue())));
             }

@@ -49,10 +49,12 @@ public class FollowUserStatusProvider extends BaseItemProvider<BaseCustomViewMod
                 selectText.setHint(mBeans.getHintText());
             }
             // The stored value is a status code shown through HealthStatus.getTransferCN. A null
-            // or empty value leaves the current text untouched.
+            // or empty value clears the text.
             if (data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
 
                 selectText.setText(HealthStatus.getTransferCN(String.valueOf(data.getModuleValue())));
+            } else {
+                selectText.setText("");
             }
         }
     }

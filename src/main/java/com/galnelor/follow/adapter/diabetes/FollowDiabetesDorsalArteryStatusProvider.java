@@ -52,9 +52,11 @@ public class FollowDiabetesDorsalArteryStatusProvider extends BaseItemProvider<B
             // Preset select text is a fallback that the stored value below replaces.
             if (!TextUtils.isEmpty(mBeans.getSelectText())) {
                 selectText.setText(mBeans.getSelectText());
+            } else {
+                selectText.setText("");
             }
             // The value is a status code shown through DorsalArteryStatus.getTransferCN. A null or
-            // empty value keeps the earlier text.
+            // empty value keeps the preset select text, or the hint when there is none.
             if (data.getModuleValue() != null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
 
                 selectText.setText(DorsalArteryStatus.getTransferCN(String.valueOf(data.getModuleValue())));

@@ -54,6 +54,8 @@ public class FollowDiabetesDrugReactionProvider extends BaseItemProvider<BaseCus
             //选择内容的显示文本,详情中有数据显示数据
             if (!TextUtils.isEmpty(data.getSelectText())) {
                 contentText.setText(data.getSelectText());
+            } else {
+                contentText.setText("");
             }
             // This runs after getSelectText(), so a non-empty module value wins. It is the value's
             // toString() that gets translated.

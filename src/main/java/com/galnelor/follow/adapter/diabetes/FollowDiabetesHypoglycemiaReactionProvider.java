@@ -54,6 +54,8 @@ public class FollowDiabetesHypoglycemiaReactionProvider extends BaseItemProvider
             //选择内容的显示文本,详情中有数据显示数据
             if (!TextUtils.isEmpty(data.getSelectText())) {
                 contentText.setText(data.getSelectText());
+            } else {
+                contentText.setText("");
             }
             // This runs last, so a non-empty module value overrides getSelectText(). Its
             // toString() is passed to the translation.

@@ -50,6 +50,8 @@ public class FollowDiabetesInsulinVarietiesProvider extends BaseItemProvider<Bas
                 mSelect.setHint(item.getHintText());
             if (!TextUtils.isEmpty(item.getSelectText()))
                 mSelect.setText(item.getSelectText());
+            else
+                mSelect.setText("");
 
             // A stored variety code replaces the bean's select text with
             // InsulinVarietiesType.getTransferCN of that code. A null code, or one that prints as

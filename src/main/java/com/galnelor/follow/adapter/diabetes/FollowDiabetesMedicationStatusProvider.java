@@ -51,6 +51,8 @@ public class FollowDiabetesMedicationStatusProvider extends BaseItemProvider<Bas
                 mSelect.setHint(item.getHintText());
             if (!TextUtils.isEmpty(item.getSelectText()))
                 mSelect.setText(item.getSelectText());
+            else
+                mSelect.setText("");
 
             // A stored status code replaces the bean's select text with
             // MedicationStatus.getTransferCN of that code. A null code, or one that prints as
