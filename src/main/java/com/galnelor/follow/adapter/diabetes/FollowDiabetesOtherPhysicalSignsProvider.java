@@ -54,6 +54,7 @@ public class FollowDiabetesOtherPhysicalSignsProvider extends BaseItemProvider<B
 
             if (!TextUtils.isEmpty(item.getHintText()))
                 mValue.setHint(item.getHintText());
+            mValue.setClickable(true);
             // Null and empty checks share one condition. Here String.valueOf is used for the
             // length, so the value need not be a String.
             if (data.getModuleValue()!=null && !TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
