@@ -54,16 +54,15 @@ public class FollowDiabetesSymptomTypeProvider extends BaseItemProvider<BaseCust
             if (data.getModuleValue() != null) {
                 List<String> selectId = (List<String>) data.getModuleValue();
                 StringBuffer stringBuffer = new StringBuffer();
-                // Each non-empty id adds its SymptomType.getTransferCN text. Every entry except
-                // the one at the last index also adds a ";". For example, two ids mapping to A and
-                // B give "A;B". Empty ids are skipped.
+                // Each non-empty id adds its SymptomType.getTransferCN text, with a ";" between
+                // entries. For example, ids [a, "", b] mapping to A and B give "A;B". Empty ids are
+                // skipped.
                 for (int i = 0; i < selectId.size(); i++) {
                     if (!TextUtils.isEmpty(selectId.get(i))) {
-                        if (i == selectId.size() - 1) {
-                            stringBuffer.append(SymptomType.getTransferCN(selectId.get(i)));
-                        } else {
-                            stringBuffer.append(SymptomType.getTransferCN(selectId.get(i)) + ";");
+                        if (stringBuffer.length() > 0) {
+                            stringBuffer.append(";");
                         }
+                        stringBuffer.append(SymptomType.getTransferCN(selectId.get(i)));
                     }
                 }
                 // A list with no non-empty ids builds nothing, so the select text set above stays.
