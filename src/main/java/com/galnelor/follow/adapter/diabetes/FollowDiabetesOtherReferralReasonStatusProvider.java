@@ -45,11 +45,14 @@ public class FollowDiabetesOtherReferralReasonStatusProvider extends BaseItemPro
                 mTitle.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getEditText()))
                 mValue.setText(item.getEditText());
+            else
+                mValue.setText("");
 
             if (!TextUtils.isEmpty(item.getHintText()))
                 mValue.setHint(item.getHintText());
-            // A null module value returns early, leaving the bean's text and the counter as they
-            // are.
+            // A null module value returns early, leaving the bean's text and a counter of its
+            // length.
+            viewHolder.setText(R.id.record_provider_tv_count, "("+mValue.getText().length()+"/120)");
             if (data.getModuleValue()==null) return;
             if (!TextUtils.isEmpty(String.valueOf(data.getModuleValue()))) {
                 mValue.setText( String.valueOf(data.getModuleValue()));

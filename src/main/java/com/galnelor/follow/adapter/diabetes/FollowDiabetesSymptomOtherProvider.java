@@ -38,10 +38,13 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
             }
             if (!TextUtils.isEmpty(followDiabetesSymptomOtherTypeItemBean.getEditText())) {
                 tvEditName.setText(followDiabetesSymptomOtherTypeItemBean.getEditText());
+            } else {
+                tvEditName.setText("");
             }
             if (!TextUtils.isEmpty(followDiabetesSymptomOtherTypeItemBean.getHintText())) {
                 tvEditName.setHint(followDiabetesSymptomOtherTypeItemBean.getHintText());
             }
+            helper.setText(R.id.record_provider_tv_count, "(" + tvEditName.getText().length() + "/120)");
             // The module value must be a String. Any other type fails the cast with
             // ClassCastException.
             if (data.getModuleValue() != null) {
@@ -50,7 +53,7 @@ public class FollowDiabetesSymptomOtherProvider extends BaseItemProvider<BaseCus
                     tvEditName.setText((String) data.getModuleValue());
                     // The counter shows the value's length out of 120. For example, "abc" gives
                     // "(3/120)". It is written only for a non-empty value; otherwise the counter
-                    // keeps its current text.
+                    // keeps the length of the text set above.
                     helper.setText(R.id.record_provider_tv_count, "(" + ((String) data.getModuleValue()).length() + "/120)");
                 }
             }
