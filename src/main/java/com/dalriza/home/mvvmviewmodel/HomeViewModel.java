@@ -21,6 +21,7 @@ public class HomeViewModel extends MvmBaseViewModel<IHomeView, HomeModel<Object>
      * The page of news last asked for; a refresh starts again at 1.
      */
     public int mCurrentPage = 1, mPageSize = 10;
+    private boolean mLoadingMore = false;
 
     @Override
     public void initModel() {
@@ -43,6 +44,7 @@ public class HomeViewModel extends MvmBaseViewModel<IHomeView, HomeModel<Object>
     @Override
     public void tryToRefresh() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         model.loadBanner();
         requestNews();
@@ -51,6 +53,7 @@ public class HomeViewModel extends MvmBaseViewModel<IHomeView, HomeModel<Object>
     @Override
     public void onLoadMore() {
         mCurrentPage++;
+        mLoadingMore = true;
         requestNews();
     }
 
@@ -74,6 +77,7 @@ public class HomeViewModel extends MvmBaseViewModel<IHomeView, HomeModel<Object>
             getPageView().onLoadingFinish((HomeBannerCardBean) t);
         } else if (t instanceof HomeNewsBean) {
             HomeNewsBean datas = (HomeNewsBean) t;
+            mLoadingMore = false;
             getPageView().showContent();
             if (DataUtil.idNotNull(datas.getElements())) {
                 mCurrentPage = datas.getPage();
@@ -92,6 +96,10 @@ public class HomeViewModel extends MvmBaseViewModel<IHomeView, HomeModel<Object>
 
     @Override
     public void onLoadFail(Object t) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if (getPageView() != null) {
             getPageView().showFailure((String) t);
         }

@@ -28,6 +28,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
      * non-empty load.
      */
     public int  mCurrentPage = 1,mPageSize = 20;
+    private boolean mLoadingMore = false;
     public String keyWord = "";
     public String status = "";
 
@@ -55,6 +56,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
         // Refresh restarts at page 1 and clears hasNextPage before requesting, so no stale
         // next-page flag survives.
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         requestDatas();
     }
@@ -106,6 +108,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
 
         //开始请求下一页数据
         mCurrentPage++;
+        mLoadingMore = true;
 
         // Load-more sends keyWord only when non-empty and never sends status.
         Map<String,String> map = new HashMap<>();
@@ -120,6 +123,7 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
 
     @Override
     public void onLoadFinish(Object t) {
+        mLoadingMore = false;
 
         getPageView().showContent();
 
@@ -175,6 +179,10 @@ public class RecordMainClassifyViewModel extends MvmBaseViewModel<IRecordMainCla
 
     @Override
     public void onLoadFail(Object t) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if(getPageView()!=null){
             getPageView().showFailure((String)t);
         }

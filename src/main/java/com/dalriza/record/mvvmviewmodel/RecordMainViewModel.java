@@ -25,6 +25,7 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainClassifyVie
 
     public boolean hasNextPage = false;
     public int  mCurrentPage = 1,mPageSize = 20;
+    private boolean mLoadingMore = false;
     public String keyWord = "";
     public String status = "";
 
@@ -50,6 +51,7 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainClassifyVie
         // Refresh goes back to page 1 and clears hasNextPage, then issues the keyWord-selected
         // request.
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
         requestDatas();
     }
@@ -92,6 +94,7 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainClassifyVie
 
         //开始请求下一页数据
         mCurrentPage++;
+        mLoadingMore = true;
 
         Map<String,String> map = new HashMap<>();
         // Unlike requestDatas, load-more omits status, and omits keyWord when it is empty.
@@ -106,6 +109,7 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainClassifyVie
 
     @Override
     public void onLoadFinish(Object t) {
+        mLoadingMore = false;
 
 
         getPageView().showContent();
@@ -164,6 +168,10 @@ public class RecordMainViewModel extends MvmBaseViewModel<IRecordMainClassifyVie
 
     @Override
     public void onLoadFail(Object t) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if(getPageView()!=null){
             getPageView().showFailure((String)t);
             // Besides the failure state, a String message is also toasted.

@@ -22,6 +22,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
     public boolean hasNextPage = false;
     public int  mCurrentPage = 1,mPageSize = 20;
+    private boolean mLoadingMore = false;
     public String keyWord = "";
 
 
@@ -73,6 +74,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
     public void tryToRefresh() {
         // Only resets paging state; no request is made here.
         mCurrentPage = 1;
+        mLoadingMore = false;
         hasNextPage = false;
 
     }
@@ -82,6 +84,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
         //开始请求下一页数据
         mCurrentPage++;
+        mLoadingMore = true;
 
         Map<String,String> map = new HashMap<>();
         if(!TextUtils.isEmpty(keyWord)){
@@ -95,6 +98,7 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
     @Override
     public void onLoadFinish(Object t) {
+        mLoadingMore = false;
         if(getPageView()!=null){
             // The dialog loader is stopped for every response, before its type is checked.
             getPageView().stopDialogLoading();
@@ -125,6 +129,10 @@ public class RecordSearchPatientViewModel extends MvmBaseViewModel<IRecordSearch
 
     @Override
     public void onLoadFail(Object t) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
         if(getPageView()!=null){
             // Failure also stops the dialog loader so it is not left on screen.
             getPageView().stopDialogLoading();
