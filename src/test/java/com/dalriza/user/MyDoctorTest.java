@@ -34,10 +34,10 @@ public class MyDoctorTest extends UserPageCase {
     public void aPatientWithoutDoctorSeesTheEmptyState() throws InterruptedException {
         login("13700000009");
         UserMyDoctorActivity page = open("/user/myDoctor", UserMyDoctorActivity.class).get();
-        waitFor(() -> shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
-        assertTrue(shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
-        // the back arrow turns dark to suit the empty view
+        // the back arrow turns dark to suit the empty view, once the answer has come
         ImageView back = page.findViewById(R.id.base_iv_topToolbar_Back);
+        waitFor(() -> shadowOf(back.getDrawable()).getCreatedFromResId() == R.mipmap.base_ic_left_back);
+        assertTrue(shows(page.getWindow().getDecorView(), "暂无医师为您服务"));
         assertEquals(R.mipmap.base_ic_left_back, shadowOf(back.getDrawable()).getCreatedFromResId());
     }
 }
