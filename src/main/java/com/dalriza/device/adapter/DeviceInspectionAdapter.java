@@ -5,6 +5,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.device.adapter.provider.DeviceInspectionBloodPressureProvider;
 import com.dalriza.device.adapter.provider.DeviceInspectionGlucoseProvider;
 import com.dalriza.device.adapter.provider.DeviceInspectionHeartRateProvider;
+import com.dalriza.device.adapter.provider.DeviceInspectionKindsType;
 import com.dalriza.device.bean.DeviceInspectRecodeBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,11 +28,11 @@ public class DeviceInspectionAdapter extends BaseProviderMultiAdapter<BaseCustom
         BaseCustomViewModel item = list.get(i);
         if (item instanceof DeviceInspectRecodeBean.Element) {
             if (((DeviceInspectRecodeBean.Element) item).getDiseaseType().equals("HEART_RATE")) {
-                return 1;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
             } else if (((DeviceInspectRecodeBean.Element) item).getDiseaseType().equals("DIABETES")) {
-                return 2;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_GLUCOSE;
             } else if (((DeviceInspectRecodeBean.Element) item).getDiseaseType().equals("HIGH_BLOOD")) {
-                return 3;
+                return DeviceInspectionKindsType.DEVICE_INSPECTION_BLOODPRESSURE;
             }
         }
         // Unknown disease types and items that are not Element fall back to type 0.

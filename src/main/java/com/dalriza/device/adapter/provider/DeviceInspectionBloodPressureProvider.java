@@ -54,6 +54,6 @@ public class DeviceInspectionBloodPressureProvider extends BaseItemProvider<Base
     @Override
     public int getItemViewType() {
         // Type 3 must be unique among the providers registered on the same adapter.
-        return 3;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_BLOODPRESSURE;
     }
 }

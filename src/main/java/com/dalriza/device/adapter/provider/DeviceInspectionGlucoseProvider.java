@@ -49,6 +49,6 @@ public class DeviceInspectionGlucoseProvider extends BaseItemProvider<BaseCustom
     @Override
     public int getItemViewType() {
         // Type 2 must be unique among the providers registered on the same adapter.
-        return 2;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_GLUCOSE;
     }
 }

@@ -30,7 +30,7 @@ public class DeviceInspectionHeartRateProvider
     {
         // Must equal the value DeviceInspectionAdapter.getItemType returns for "HEART_RATE"
         // records, or those rows get no provider.
-        return 1;
+        return DeviceInspectionKindsType.DEVICE_INSPECTION_HEART_RATE;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.utils.DynamicTimeFormat;
 import com.dalriza.home.R;
 import com.dalriza.home.activity.HomeNewsDetailActvitity;
+import com.dalriza.home.adapter.HomeNewsAdapter;
 import com.dalriza.home.bean.HomeNewsBean;
 import com.dalriza.home.databinding.HomeItemNewsBinding;
 
@@ -26,7 +27,7 @@ public class HomeNewsCardProvider extends BaseItemProvider<BaseCustomViewModel> 
     @Override
     public int getItemViewType() {
         // Items with view type 4 are routed to this provider.
-        return 4;
+        return HomeNewsAdapter.HOME_NEWS_CARD;
     }
 
     @Override

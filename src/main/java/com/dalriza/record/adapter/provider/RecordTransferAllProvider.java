@@ -29,7 +29,7 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
     @Override
     public int getItemViewType() {
         // View type 1 selects this provider within RecordMainClassifyAdapter's rows.
-        return 1;
+        return RecordMainClassifyAdapter.RECORD_MODEL_ALL;
     }
 
     @Override

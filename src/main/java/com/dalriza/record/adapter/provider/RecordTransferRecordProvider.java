@@ -32,7 +32,7 @@ public class RecordTransferRecordProvider extends BaseItemProvider<BaseCustomVie
     public int getItemViewType() {
         // View type 3 selects this provider. It shares its layout with RecordTransferAllProvider,
         // so both bind the same ids.
-        return 3;
+        return RecordMainClassifyAdapter.RECORD_MODEL_RECORD;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RecordTransferWaitProvider extends BaseItemProvider<BaseCustomViewM
     public int getItemViewType() {
         // The adapter picks this provider by this type, so it must be unique among the providers
         // registered in the same adapter.
-        return 2;
+        return RecordMainClassifyAdapter.RECORD_MODEL_WAIT;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserAddKinsfolkAdapter;
 import com.dalriza.user.bean.UserAddKinsfolkChoiceBean;
 
 /**
@@ -23,7 +24,7 @@ public class UserAddKinsfolkChoiceItemProvider extends BaseItemProvider<BaseCust
     public int getItemViewType() {
         // Same type as the address choice provider. The type picks the provider, so the two cannot
         // be registered in one adapter.
-        return 1;
+        return UserAddKinsfolkAdapter.USER_ADD_KINSFOLK_CHOICE;
     }
 
     @Override

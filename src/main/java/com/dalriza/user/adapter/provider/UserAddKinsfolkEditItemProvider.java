@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserAddKinsfolkAdapter;
 import com.dalriza.user.bean.UserAddKinsfolkEditBean;
 
 /**
@@ -24,7 +25,7 @@ public class UserAddKinsfolkEditItemProvider extends BaseItemProvider<BaseCustom
     @Override
     public int getItemViewType() {
         // Same type and layout as the address edit provider, so the two cannot share one adapter.
-        return 2;
+        return UserAddKinsfolkAdapter.USER_ADD_KINSFOLK_EDIT;
     }
 
     @Override

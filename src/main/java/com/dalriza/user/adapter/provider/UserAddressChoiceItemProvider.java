@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddChoiceItemBean;
 
 /**
@@ -23,7 +24,7 @@ public class UserAddressChoiceItemProvider extends BaseItemProvider<BaseCustomVi
     @Override
     public int getItemViewType() {
         // Same type as the kinsfolk choice provider, so the two cannot share one adapter.
-        return 1;
+        return UserBuildAddressAdapter.USER_ADDRESS_CHOICE;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddHasTitleEditItemBean;
 
 /**
@@ -24,7 +25,7 @@ public class UserAddressEditHasTitleItemProvider extends BaseItemProvider<BaseCu
      */
     @Override
     public int getItemViewType() {
-        return 3;
+        return UserBuildAddressAdapter.USER_ADDRESS_EDIT_HAS_TITLE;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddEditItemBean;
 
 /**
@@ -27,7 +28,7 @@ public class UserAddressEditItemProvider extends BaseItemProvider<BaseCustomView
     @Override
     public int getItemViewType() {
         // Same type and layout as the kinsfolk edit provider, so the two cannot share one adapter.
-        return 2;
+        return UserBuildAddressAdapter.USER_ADDRESS_EDIT;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.view.SwitchButton;
 import com.dalriza.user.R;
+import com.dalriza.user.adapter.UserBuildAddressAdapter;
 import com.dalriza.user.bean.UserAddressAddSwitchItemBean;
 
 /**
@@ -20,7 +21,7 @@ public class UserAddressSwitchItemProvider extends BaseItemProvider<BaseCustomVi
     @Override
     public int getItemViewType() {
         // Switch row on the address form. Its module value moves between Boolean and String forms.
-        return 4;
+        return UserBuildAddressAdapter.USER_ADDRESS_SWITCH;
     }
 
     @Override
