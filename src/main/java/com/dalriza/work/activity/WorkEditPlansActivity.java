@@ -281,7 +281,7 @@ public class WorkEditPlansActivity extends MvvmBaseActivity<WorkActivityAddPlans
             @Override
             public void selectReasonType(int mType) {
                 ((PleaseChioceItemBean) datas.get(mChoiceAdapterIndex)).setHintChoiceContent(mFollowUpMethods.get(mType));
-                mModifyData.setType(ConvertType.convertFollowUpMethods(mFollowUpMethods.get(mType), 2));
+                mModifyData.setType(ConvertType.convertFollowUpMethods(mFollowUpMethods.get(mType), ConvertType.MODE_EN));
                 mAdapter.notifyItemChanged(mChoiceAdapterIndex);
                 mFollowUpDialog.dismiss();
             }
@@ -296,7 +296,7 @@ public class WorkEditPlansActivity extends MvvmBaseActivity<WorkActivityAddPlans
                 // Both fields are kept in step: the label for the empty check and the mode-2
                 // conversion for the request.
                 mInitHealthyStatus = mHealthyList.get(mType);
-                mModifyData.setHealthStatus(ConvertType.convertHealthyMethods(mHealthyList.get(mType), 2));
+                mModifyData.setHealthStatus(ConvertType.convertHealthyMethods(mHealthyList.get(mType), ConvertType.MODE_EN));
                 mHealthyStatusDailog.dismiss();
             }
         });
@@ -312,7 +312,7 @@ public class WorkEditPlansActivity extends MvvmBaseActivity<WorkActivityAddPlans
         mAdapter = new AddSchemeAdapter();
         WorkAddChoicePatientBean mPatientTeamBean = new WorkAddChoicePatientBean(mModifyData.getPatientUserId(),
                 mModifyData.getPatientUserName(), mModifyData.getPatientAvatarUrl());
-        PleaseChioceItemBean mPatientBean = new PleaseChioceItemBean("随访方式", "", ConvertType.convertFollowUpMethods(mModifyData.getType(), 1));
+        PleaseChioceItemBean mPatientBean = new PleaseChioceItemBean("随访方式", "", ConvertType.convertFollowUpMethods(mModifyData.getType(), ConvertType.MODE_CN));
         PleaseChioceItemBean mStartTimeBean = new PleaseChioceItemBean("预计开始时间", "", DynamicTimeFormat.MonthAndDayFormat(mModifyData.getStartTime(), "yyyy-MM-dd HH:mm:ss"));
         PleaseChioceItemBean mEndTimeBean = new PleaseChioceItemBean("预计结束时间", "", DynamicTimeFormat.MonthAndDayFormat(mModifyData.getEndTime(), "yyyy-MM-dd HH:mm:ss"));
         PleaseChioceItemBean mHealthyStatusBean = new PleaseChioceItemBean("用户状态", "", mInitHealthyCN);

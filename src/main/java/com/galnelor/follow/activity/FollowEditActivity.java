@@ -362,7 +362,7 @@ public class FollowEditActivity extends MvvmBaseActivity<FollowActivityEditFollo
                 ((PleaseChioceItemBean) datas.get(mChoiceAdapterIndex)).setHintChoiceContent(mFollowUpMethods.get(index));
                 // The dialog index is used directly as an index into mFollowUpMethods, so the
                 // dialog must list the same entries in the same order.
-                mModifyData.setType(ConvertType.convertFollowUpMethods(mFollowUpMethods.get(index), 2));
+                mModifyData.setType(ConvertType.convertFollowUpMethods(mFollowUpMethods.get(index), ConvertType.MODE_EN));
                 mAdapter.notifyItemChanged(mChoiceAdapterIndex);
                 mFollowUpDialog.dismiss();
             }
@@ -380,7 +380,7 @@ public class FollowEditActivity extends MvvmBaseActivity<FollowActivityEditFollo
                 // From here on, mInitHealthyStatus holds the displayed text rather than the raw
                 // status. Only mModifyData's health status goes into the request.
                 mInitHealthyStatus = mHealthyList.get(index);
-                mModifyData.setHealthStatus(ConvertType.convertHealthyMethods(mHealthyList.get(index),2));
+                mModifyData.setHealthStatus(ConvertType.convertHealthyMethods(mHealthyList.get(index),ConvertType.MODE_EN));
                 mHealthyStatusDailog.dismiss();
             }
         });
@@ -398,7 +398,7 @@ public class FollowEditActivity extends MvvmBaseActivity<FollowActivityEditFollo
         // starts as "请选择".
         if (MODEL_DEFAULT == MODEL_PENDING_Type || MODEL_DEFAULT == MODEL_FINISH_Type) { //待完成/已完成：显示原记录数据
             patientBean = new WorkAddChoicePatientBean(mModifyData.getPatientUserId(), mModifyData.getPatientUserName(), mModifyData.getPatientAvatarUrl());
-            mFollowMethod = new PleaseChioceItemBean("随访方式", "", ConvertType.convertFollowUpMethods(mModifyData.getType(), 1));
+            mFollowMethod = new PleaseChioceItemBean("随访方式", "", ConvertType.convertFollowUpMethods(mModifyData.getType(), ConvertType.MODE_CN));
             mStartTime = new PleaseChioceItemBean("预计开始时间", "", DynamicTimeFormat.MonthAndDayFormat(mModifyData.getStartTime(),"yyyy-MM-dd HH:mm:ss"));
             mEndTime = new PleaseChioceItemBean("预计结束时间", "",DynamicTimeFormat.MonthAndDayFormat(mModifyData.getEndTime(),"yyyy-MM-dd HH:mm:ss"));
             mFollowHealth = new PleaseChioceItemBean("用户状态", "", mInitHealthyCN);
