@@ -632,7 +632,7 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
     private void initBleChoiceDialog() {
         //连接之前可以选择哪一个测量设备
         mChoiceBleDialog = new ChoiceBleDialogHelper(this, false, false);
-        mChoiceBleDialog.setmDeviceType(3);//指定可用dialog
+        mChoiceBleDialog.setmDeviceType(ChoiceBleDialogHelper.BLOOD_ALICN_TYPE);//指定可用dialog
         mChoiceBleDialog.setListener(new ChoiceBleDialogHelper.ICallBackListener() {
             @Override
             public void selectEcgDevice(BluetoothDevice device) {
