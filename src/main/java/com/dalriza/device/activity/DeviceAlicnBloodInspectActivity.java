@@ -196,7 +196,7 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
         //蓝牙参数设置
         BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder()
                 .setAutoConnect(false)      // 连接时的autoConnect参数
-                .setScanTimeOut(10000)              // 扫描超时时间 10秒
+                .setScanTimeOut(mScanTimeout)              // 扫描超时时间 10秒
                 .build();
         BleManager.getInstance().initScanRule(scanRuleConfig);
     }
@@ -213,7 +213,7 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
         }
         // The ten seconds here match the scan timeout set in initData, so the timeout label
         // appears about when the scan stops.
-        mCountDownTimer = new CountDownTimer(10 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(mScanTimeout, mScanIntervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 int totalS = (int) (millisUntilFinished / 1000);
