@@ -352,12 +352,12 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
             public void onDeviceStateChange(SNDevice device, BoothDeviceConnectState bloodState) {
                 Logger.i("onDeviceStateChange:" + bloodState.getmState());
                 switch (bloodState.getmState()) {
-                    case 2:
+                    case BoothDeviceConnectState.DEVICE_STATE_CONNECTED:
                         device_tv_scanState.setText(deviceSnType.equals("0") ? "监测血压中" : "监测血糖中");
                         device_tv_state.setText("监测中");
                         frameDrawable.start();
                         break;
-                    case 0:
+                    case BoothDeviceConnectState.DEVICE_STATE_DISCONNECTED:
                         //设备断开
                         if (!isFinish){
                             isScanTimeOut = true;
