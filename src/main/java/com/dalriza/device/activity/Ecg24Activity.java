@@ -612,9 +612,9 @@ public class Ecg24Activity extends MvvmBaseActivity<ActEcg24Binding, Device24Ecg
         // Modes up to 5 open a Data24Manager, and setRunning is true only for exactly 5. Higher
         // modes skip collection and request the export state straight away.
         int ecgMode = EcgRunningMode.getEcgMode();
-        if (ecgMode <= 5) {
+        if (ecgMode <= EcgRunningMode.RUNNING) {
             data24Manager = new Data24Manager();
-            data24Manager.setRunning(ecgMode == 5);
+            data24Manager.setRunning(ecgMode == EcgRunningMode.RUNNING);
             data24Manager.init(this, 5);
         } else {
             // 结束后 更新网络设备状态 为正在请求导出
