@@ -198,21 +198,21 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
      * starts the upload chain through the OSS info request.
      */
     @Override
-    public void finish(EcgBean d) {
-        if (d == null) {
+    public void finish(EcgBean ecgBean) {
+        if (ecgBean == null) {
             ToastUtil.showToast("数据异常,请重新测量");
             finish();
             return;
         }
         viewDataBinding.toolbar.setTitle("数据分析中...");
-        File file = new File(d.getFilePath());
+        File file = new File(ecgBean.getFilePath());
         if (!file.exists() || file.length() <= 0) {
             ToastUtil.showToast("保存数据失败,请重新进入上传");
             return;
         }
 
         if (file.length() > 0) {
-            mEcgBean = d;
+            mEcgBean = ecgBean;
             viewModel.fetchOssInfo(AliUpType.ECG_DATA);
         } else {
             ToastUtil.showToast("保存数据失败,请重新进入上传");
@@ -337,8 +337,8 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
     }
 
     @Override
-    public void setNoEcg(int g1, int g2, int g3, int g4) {
-        ecgDisplayer.setNoEcg(g1, g2, g3, g4);
+    public void setNoEcg(int battery, int state, int serialNumber, int func) {
+        ecgDisplayer.setNoEcg(battery, state, serialNumber, func);
     }
 
 

@@ -206,8 +206,8 @@ public class EcgUploadingView implements IHis, View.OnClickListener {
     }
 
     @Override
-    public void showLowEng(boolean b, int i) {
-        showBatteryValue(i);
+    public void showLowEng(boolean low, int battery) {
+        showBatteryValue(battery);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EcgUploadingView implements IHis, View.OnClickListener {
     }
 
     @Override
-    public void timeOut(int i) {
+    public void timeOut(int time) {
 
     }
 

@@ -318,8 +318,8 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
 
     private class UserToolsAdapter extends BaseQuickAdapter<UserFunctionsBean, BaseViewHolder> {
 
-        public UserToolsAdapter(List<UserFunctionsBean> nei) {
-            super(R.layout.user_fragment_item_tool, nei);
+        public UserToolsAdapter(List<UserFunctionsBean> data) {
+            super(R.layout.user_fragment_item_tool, data);
         }
 
         @Override
@@ -351,8 +351,8 @@ public class UserFragment extends MvvmLazyFragment<UserFragmentUserBinding, User
 
     private class UserFunctionsAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-        public UserFunctionsAdapter(List<Integer> nei) {
-            super(R.layout.user_fragment_item_function, nei);
+        public UserFunctionsAdapter(List<Integer> data) {
+            super(R.layout.user_fragment_item_function, data);
         }
 
         @Override
