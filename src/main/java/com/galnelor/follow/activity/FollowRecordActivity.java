@@ -108,8 +108,7 @@ public class FollowRecordActivity extends MvvmBaseActivity<FollowRecordMainBindi
      */
     private void initRecyclerView() {
         mDatas = new ArrayList<>();
-        // The cast holds because mDatas was created as an ArrayList just above.
-        mAdapter = new FollowClassifyAdapter((ArrayList<FollowClassifyBean.ElementBean>) mDatas);
+        mAdapter = new FollowClassifyAdapter(mDatas);
         viewDataBinding.followRlvAllPlanChild.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.followRlvAllPlanChild.setAdapter(mAdapter);
         viewDataBinding.followRlvAllPlanChild.addItemDecoration(new CustomHomeItemDecoration(this, false));

@@ -134,8 +134,7 @@ public class FollowRecordTargetActivity extends MvvmBaseActivity<FollowRecordTar
      */
     private void initRecyclerView() {
         mDatas = new ArrayList<>();
-        // The cast holds because mDatas is created as an ArrayList on the line above.
-        mAdapter = new FollowClassifyAdapter((ArrayList<FollowClassifyBean.ElementBean>) mDatas);
+        mAdapter = new FollowClassifyAdapter(mDatas);
         viewDataBinding.followTargetRlvSwipe.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.followTargetRlvSwipe.setAdapter(mAdapter);
         viewDataBinding.followTargetRlvSwipe.addItemDecoration(new LineDividerItemDecoration(this, RecyclerView.VERTICAL, true));
