@@ -45,8 +45,7 @@ public class CalendarUtil {
 
     public static String getYearMonthDay(Date mTime) {
         SimpleDateFormat sdf = new SimpleDateFormat(CALENDAR_YEAR_MONTH_DAY);
-        String str = sdf.format(mTime);
-        return str;
+        return sdf.format(mTime);
     }
 
     /**
@@ -178,8 +177,7 @@ public class CalendarUtil {
     public static String getCustomDate(String pattern){
         Date mTime = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String str = sdf.format(mTime);
-        return str;
+        return sdf.format(mTime);
     }
     public static String getWeekDay() {
         String[] weekDays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
@@ -209,15 +207,13 @@ public class CalendarUtil {
             calendar.add(Calendar.DATE, day);
         }
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
-        String str = sdf.format(calendar.getTime());
-        return str;
+        return sdf.format(calendar.getTime());
     }
 
     public static String getCurrentDate(){
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        String str = sdf.format(calendar.getTime());
-        return str;
+        return sdf.format(calendar.getTime());
     }
 
 }

@@ -27,8 +27,7 @@ public class UserInfoUtil {
         String doctorInfo = MmkvHelper.getInstance().getMmkv().getString("doctorInfo", "");
         if (!TextUtils.isEmpty(doctorInfo)) {
             BaseDoctorInfoBean baseDoctorInfoBean = JsonUtils.deserialize(doctorInfo, BaseDoctorInfoBean.class);
-            String userId = baseDoctorInfoBean.getUserId();
-            return userId;
+            return baseDoctorInfoBean.getUserId();
         }
         return "";
     }
@@ -37,8 +36,7 @@ public class UserInfoUtil {
         String doctorInfo = MmkvHelper.getInstance().getMmkv().getString("doctorInfo", "");
         if (!TextUtils.isEmpty(doctorInfo)) {
             BaseDoctorInfoBean baseDoctorInfoBean = JsonUtils.deserialize(doctorInfo, BaseDoctorInfoBean.class);
-            String userPhone = baseDoctorInfoBean.getPhone();
-            return userPhone;
+            return baseDoctorInfoBean.getPhone();
         }
         return "";
     }
@@ -51,8 +49,7 @@ public class UserInfoUtil {
         // fallback.
         String doctorInfo = MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo");
         BaseDoctorInfoBean userInfoBean = JsonUtils.deserialize(doctorInfo, BaseDoctorInfoBean.class);
-        String name = userInfoBean.getName();
-        return name;
+        return userInfoBean.getName();
     }
 
     /**
@@ -61,8 +58,7 @@ public class UserInfoUtil {
     public String getUserAvatar() {
         String doctorInfo = MmkvHelper.getInstance().getMmkv().decodeString("doctorInfo");
         BaseDoctorInfoBean userInfoBean = JsonUtils.deserialize(doctorInfo, BaseDoctorInfoBean.class);
-        String avatarUrl = userInfoBean.getAvatarUrl();
-        return avatarUrl;
+        return userInfoBean.getAvatarUrl();
     }
 
     /**

@@ -172,8 +172,7 @@ public class OssManager {
             fileName = fileName.replaceAll("\\.ecg", StringAppUtils.getRandomString(6) + ".ecg");
         }
         // The bean's key prefix is joined to the file name with no separator added.
-        String pathName = mOosBean.getKey() + fileName;
-        return pathName;
+        return mOosBean.getKey() + fileName;
     }
 
     //处理日志log命名
@@ -185,8 +184,7 @@ public class OssManager {
         if (file.getName().contains(".log")) {
             fileName = file.getName().replaceAll("\\.log", DynamicTimeFormat.ConverToDate(System.currentTimeMillis(), "MM/dd HH:mm:ss") + ".log");
         }
-        String pathName = mOosBean.getKey() + fileName;
-        return pathName;
+        return mOosBean.getKey() + fileName;
     }
 
     /**

@@ -27,11 +27,10 @@ public class JsonUtils {
 
         // Gson returns null for null or empty input, and Arrays.asList then throws
         // NullPointerException.
-        T[] r = mGson.fromJson(json, clazz);
+        T[] array = mGson.fromJson(json, clazz);
         // The list is fixed-size and backed by the array, so add or remove throws
         // UnsupportedOperationException.
-        List<T> t = Arrays.asList(r);
-        return t;
+        return Arrays.asList(array);
     }
 
     public static <T> T deserialize(JsonObject json, Class<T> type) throws JsonSyntaxException {
