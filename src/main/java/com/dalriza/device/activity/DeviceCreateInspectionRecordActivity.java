@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.CommonListMethodUtil;
 import com.dalriza.base.dialog.ListSingleEnDialogMethodUtil;
 import com.dalriza.base.dialog.ShiftTimeDialog;
@@ -218,13 +219,13 @@ public class DeviceCreateInspectionRecordActivity
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // No data is reloaded; the header just closes after 2500 ms.
-                viewDataBinding.deviceSrfSwipe.finishRefresh(2500);
+                viewDataBinding.deviceSrfSwipe.finishRefresh(Constant.refreshDelayTime);
             }
         });
         viewDataBinding.deviceSrfSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                viewDataBinding.deviceSrfSwipe.finishLoadMore(2500);
+                viewDataBinding.deviceSrfSwipe.finishLoadMore(Constant.refreshDelayTime);
             }
         });
         //创建按钮点击事件

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.fragment.MvvmLazyFragment;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.utils.ToastUtil;
@@ -114,14 +115,14 @@ public class DeviceInspectionClassifyFragment extends MvvmLazyFragment<DeviceFra
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The spinner stops after at most 2.5 s even if no response arrives. A successful
                 // first page stops it sooner.
-                viewDataBinding.deviceMainSrfSwipe.finishRefresh(2500);
+                viewDataBinding.deviceMainSrfSwipe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
         viewDataBinding.deviceMainSrfSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.deviceMainSrfSwipe.finishLoadMore(2500);
+                viewDataBinding.deviceMainSrfSwipe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.base.view.recyclerview.CustomHomeItemDecoration;
 import com.dalriza.common.view.GlobalClassicsFooter;
@@ -134,7 +135,7 @@ public class AIRecommendPatientUtil {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {
                 // The header closes after 2.5 s whatever the request returns.
-                srf_smartPatients.finishRefresh(2500);
+                srf_smartPatients.finishRefresh(Constant.refreshDelayTime);
                 initLoad();
             }
         });
@@ -143,7 +144,7 @@ public class AIRecommendPatientUtil {
         srf_smartPatients.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                srf_smartPatients.finishLoadMore(2500);
+                srf_smartPatients.finishLoadMore(Constant.refreshDelayTime);
             }
         });
 

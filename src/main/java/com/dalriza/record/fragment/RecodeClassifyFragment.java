@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.fragment.MvvmLazyFragment;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.view.recyclerview.CustomHomeItemDecoration;
@@ -154,7 +155,7 @@ public class RecodeClassifyFragment
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Closes the header after 2500 ms whether or not the request has finished.
-                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishRefresh(2500);
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
@@ -162,7 +163,7 @@ public class RecodeClassifyFragment
         viewDataBinding.recordFragmentMainClassifySrlSwripe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishLoadMore(2500);
+                viewDataBinding.recordFragmentMainClassifySrlSwripe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

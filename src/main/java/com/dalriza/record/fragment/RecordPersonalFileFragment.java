@@ -20,6 +20,7 @@ import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
 import com.dalriza.base.bean.RecordPersonFileFootFunsBean;
 import com.dalriza.base.bean.RecordPersonFileHeadInfoBean;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.fragment.MvvmLazyFragment;
 import com.dalriza.base.listener.ScrollMoveListener;
 import com.dalriza.base.storage.MmkvHelper;
@@ -264,7 +265,7 @@ public class RecordPersonalFileFragment extends MvvmLazyFragment<RecordActivityP
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The header closes after 2500 ms at the latest. onLoadingFinish closes it sooner
                 // if data comes back first.
-                viewDataBinding.recordPersonalSrlSwiper.finishRefresh(2500);
+                viewDataBinding.recordPersonalSrlSwiper.finishRefresh(Constant.refreshDelayTime);
                 viewModel.fetchPersonalFileInfo();
             }
         });

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.ListSingleCnDialogMethodUtil;
 import com.dalriza.base.type.RelationShipType;
 import com.dalriza.base.utils.ToastUtil;
@@ -166,13 +167,13 @@ public class UserAddKinsfolkActivity extends MvvmBaseActivity<UserActivityAddRel
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh reloads nothing; it only closes the header after 2500 ms, because this
                 // form has no remote list.
-                viewDataBinding.userSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userSrlSwipe.finishRefresh(Constant.refreshDelayTime);
             }
         });
         viewDataBinding.userSrlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                viewDataBinding.userSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
             }
         });
     }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.CommonSetupWidget;
 import com.dalriza.base.utils.ARouterSkipUtil;
 import com.dalriza.base.utils.JsonUtils;
@@ -166,7 +167,7 @@ public class UserAddressActivity extends MvvmBaseActivity<UserActivityAddressBoo
                 // Resetting to page 1 makes onLoadingFinish replace the list instead of appending
                 // to it. The 2500 ms finish closes the header even when no response arrives.
                 viewModel.mCurrentPage = 1;
-                viewDataBinding.userRelativeSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.fetchAddressBook();
             }
         });
@@ -174,7 +175,7 @@ public class UserAddressActivity extends MvvmBaseActivity<UserActivityAddressBoo
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.mCurrentPage++;
-                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.fetchAddressBook();
             }
         });

@@ -15,6 +15,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.WheelAddressBean;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.AddressSelectorDialog;
 import com.dalriza.base.utils.JsonUtils;
 import com.dalriza.base.utils.ToastUtil;
@@ -204,7 +205,7 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 viewModel.mCurrentPage = 1;
-                viewDataBinding.userRelativeSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.fetchAddressBook();
             }
         });
@@ -212,7 +213,7 @@ public class UserAddressAddActivity extends MvvmBaseActivity<UserActivityAddress
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 viewModel.mCurrentPage += 1;
-                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.fetchAddressBook();
             }
         });

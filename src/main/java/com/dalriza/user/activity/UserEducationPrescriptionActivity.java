@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.common.view.GlobalClassicsFooter;
@@ -78,14 +79,14 @@ public class UserEducationPrescriptionActivity extends MvvmBaseActivity<UserActi
             public void onRefresh(RefreshLayout refreshlayout) {
                 // The header closes after at most 2500 ms, whether or not the request has
                 // returned.
-                viewDataBinding.userSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userSrlSwipe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
         viewDataBinding.userSrlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.userSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.base.view.recyclerview.LineDividerItemDecoration;
@@ -133,13 +134,13 @@ public class UserKinsfolkActivity extends MvvmBaseActivity<UserActivityRelatives
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pulling only animates: the header closes after 2500 ms and no reload is started
                 // here.
-                viewDataBinding.userRelativeSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishRefresh(Constant.refreshDelayTime);
             }
         });
         viewDataBinding.userRelativeSrlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userRelativeSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
             }
         });
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.utils.SpeakServiceUtil;
@@ -142,13 +143,13 @@ public class UserRingActivity extends MvvmBaseActivity<UserActivityRingBinding, 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh does not reload data. It only closes the header after 2500 ms.
-                viewDataBinding.userSrlSwipe.finishRefresh(2500);
+                viewDataBinding.userSrlSwipe.finishRefresh(Constant.refreshDelayTime);
             }
         });
         viewDataBinding.userSrlSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.userSrlSwipe.finishLoadMore(2500);
+                viewDataBinding.userSrlSwipe.finishLoadMore(Constant.refreshDelayTime);
             }
         });
     }

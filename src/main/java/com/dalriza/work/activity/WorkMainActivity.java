@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.dialog.ChoiceFollowUpMethodUtil;
 import com.dalriza.base.popupwindow.PopupCalendarWindow;
 import com.dalriza.base.utils.CalendarUtil;
@@ -146,7 +147,7 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Closes the header after a fixed 2.5 s, not when the request returns.
-                viewDataBinding.workActivityMainSrlPlans.finishRefresh(2500);
+                viewDataBinding.workActivityMainSrlPlans.finishRefresh(Constant.refreshDelayTime);
                 // Pull-to-refresh shows its own header animation, so the loading dialog is turned
                 // off first.
                 viewModel.isShowLoadingDialog = false;
@@ -157,7 +158,7 @@ public class WorkMainActivity extends MvvmBaseActivity<WorkActivityMainPlansBind
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 viewModel.isShowLoadingDialog = false;
-                viewDataBinding.workActivityMainSrlPlans.finishLoadMore(2500);
+                viewDataBinding.workActivityMainSrlPlans.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

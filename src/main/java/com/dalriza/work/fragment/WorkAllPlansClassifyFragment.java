@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.fragment.MvvmLazyFragment;
 import com.dalriza.base.view.recyclerview.CustomHomeItemDecoration;
 import com.dalriza.common.view.GlobalClassicsFooter;
@@ -118,7 +119,7 @@ public class WorkAllPlansClassifyFragment extends MvvmLazyFragment<WorkFragmentA
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The header closes after 2500 ms whether or not the request has returned.
-                viewDataBinding.workSrfAllPlanChild.finishRefresh(2500);
+                viewDataBinding.workSrfAllPlanChild.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
@@ -126,7 +127,7 @@ public class WorkAllPlansClassifyFragment extends MvvmLazyFragment<WorkFragmentA
         viewDataBinding.workSrfAllPlanChild.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.workSrfAllPlanChild.finishLoadMore(2500);
+                viewDataBinding.workSrfAllPlanChild.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

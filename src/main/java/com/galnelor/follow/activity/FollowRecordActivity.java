@@ -14,6 +14,7 @@ import com.galnelor.follow.mvvmview.IFollowClassifyView;
 import com.galnelor.follow.mvvmviewmodel.FollowClassifyViewModel;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.base.view.recyclerview.CustomHomeItemDecoration;
 import com.dalriza.common.view.GlobalClassicsFooter;
@@ -134,14 +135,14 @@ public class FollowRecordActivity extends MvvmBaseActivity<FollowRecordMainBindi
             public void onRefresh(RefreshLayout refreshLayout) {
                 // This caps the pull-down animation at 2.5 s even if no data arrives. A successful
                 // first page ends it earlier in onLoadingFinish.
-                viewDataBinding.followSrfAllPlanChild.finishRefresh(2500);
+                viewDataBinding.followSrfAllPlanChild.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
         viewDataBinding.followSrfAllPlanChild.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.followSrfAllPlanChild.finishLoadMore(2500);
+                viewDataBinding.followSrfAllPlanChild.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

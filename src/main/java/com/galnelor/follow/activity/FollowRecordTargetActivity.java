@@ -15,6 +15,7 @@ import com.galnelor.follow.mvvmview.IFollowTargetView;
 import com.galnelor.follow.mvvmviewmodel.FollowTargetViewModel;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.view.TopToolBarLayout;
 import com.dalriza.base.view.recyclerview.LineDividerItemDecoration;
@@ -116,14 +117,14 @@ public class FollowRecordTargetActivity extends MvvmBaseActivity<FollowRecordTar
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Ends the pull-down animation after 2.5 s and asks the view model to reload.
-                viewDataBinding.followTargetSrfSwipe.finishRefresh(2500);
+                viewDataBinding.followTargetSrfSwipe.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
             }
         });
         viewDataBinding.followTargetSrfSwipe.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.followTargetSrfSwipe.finishLoadMore(2500);
+                viewDataBinding.followTargetSrfSwipe.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

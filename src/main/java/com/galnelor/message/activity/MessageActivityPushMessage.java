@@ -20,6 +20,7 @@ import com.galnelor.message.mvvmview.IPushMsgView;
 import com.galnelor.message.mvvmviewmodel.PushMsgViewModel;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.utils.DataUtil;
 import com.dalriza.base.utils.ToastUtil;
 import com.dalriza.base.view.TopToolBarLayout;
@@ -119,7 +120,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh indicator closes after 2.5 s whether or not the response has
                 // arrived.
-                viewDataBinding.messagePushSrlMessage.finishRefresh(2500);
+                viewDataBinding.messagePushSrlMessage.finishRefresh(Constant.refreshDelayTime);
                 viewModel.tryToRefresh();
                 // Clears the no-more footer on refresh; onLoadMoreEmpty adds it again only when no
                 // footer is present.
@@ -132,7 +133,7 @@ public class MessageActivityPushMessage extends MvvmBaseActivity<MessageActivity
         viewDataBinding.messagePushSrlMessage.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                viewDataBinding.messagePushSrlMessage.finishLoadMore(2500);
+                viewDataBinding.messagePushSrlMessage.finishLoadMore(Constant.refreshDelayTime);
                 viewModel.onLoadMore();
             }
         });

@@ -27,6 +27,7 @@ import com.galnelor.message.mvvmviewmodel.MessageChatViewModel;
 import com.dalriza.base.activity.MvvmBaseActivity;
 import com.dalriza.base.bean.BaseCustomViewModel;
 import com.dalriza.base.bean.BaseDoctorInfoBean;
+import com.dalriza.base.config.Constant;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.type.ErrorCodeType;
 import com.dalriza.base.utils.DataUtil;
@@ -178,7 +179,7 @@ public class MessageActivitySpecialChat extends MvvmBaseActivity<MessageActivity
         // 设置上拉加载监听器
         viewDataBinding.messageChatMessageSrlSwiper.setOnLoadMoreListener(refreshlayout -> {
             // The footer closes after 2.5 s even when no request is made below.
-            viewDataBinding.messageChatMessageSrlSwiper.finishLoadMore(2500);
+            viewDataBinding.messageChatMessageSrlSwiper.finishLoadMore(Constant.refreshDelayTime);
             if (viewModel.hasNextPage && DataUtil.idNotNull(mChatAdapter.getData())){
                 // The last adapter item is the oldest loaded message; its createTime anchors the
                 // next older page. Every item is assumed to be a MessageChatEelement.
