@@ -131,7 +131,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
                         // The empty layout must contain tv_empty and iv_emptyIcon, otherwise the
                         // calls below throw.
                         TextView tvEmpty = view.findViewById(R.id.tv_empty);
-                        ImageView ivEmptyIcon = (ImageView) view.findViewById(R.id.iv_emptyIcon);
+                        ImageView ivEmptyIcon = view.findViewById(R.id.iv_emptyIcon);
                         ivEmptyIcon.setImageResource(emptyIcon);
                         tvEmpty.setText(hintEmptyText);
                     }
@@ -152,7 +152,7 @@ public abstract class MvvmBaseActivity<V extends ViewDataBinding, VM extends IMv
                     @Override
                     public void order(Context context, View view) {
                         TextView tvEmpty = view.findViewById(R.id.tv_empty);
-                        ImageView ivEmptyIcon = (ImageView) view.findViewById(R.id.iv_emptyIcon);
+                        ImageView ivEmptyIcon = view.findViewById(R.id.iv_emptyIcon);
                         ivEmptyIcon.setImageResource(emptyIcon);
                         tvEmpty.setText(hintEmptyText);
                         view.setBackgroundResource(bgDrawable);

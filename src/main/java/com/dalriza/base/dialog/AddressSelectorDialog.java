@@ -96,11 +96,11 @@ public class AddressSelectorDialog extends Dialog implements OnWheelChangedListe
     }
 
     private void initView() {
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        base_wheel_province = (WheelView) view.findViewById(R.id.base_wheel_province);
-        base_wheel_city = (WheelView) view.findViewById(R.id.base_wheel_city);
-        base_wheel_area = (WheelView) view.findViewById(R.id.base_wheel_area);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_sure = view.findViewById(R.id.tv_sure);
+        base_wheel_province = view.findViewById(R.id.base_wheel_province);
+        base_wheel_city = view.findViewById(R.id.base_wheel_city);
+        base_wheel_area = view.findViewById(R.id.base_wheel_area);
         //设置省市区三级联动的内容
         mAProvinceAdapter = new AddressWheelAdapter<AddressJsonBean.Districts>(mContext, mJsonBean.getDistricts());
         // The city list comes from the selected province, and the area list from the selected city

@@ -63,9 +63,9 @@ public class CommonListMethodUtil {
     }
 
     private void initView(View view){
-        tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        base_wheelview = (WheelView) view.findViewById(R.id.base_wheel);
+        tv_sure = view.findViewById(R.id.tv_sure);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        base_wheelview = view.findViewById(R.id.base_wheel);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -78,13 +78,13 @@ public class HttpCatchExceptionDialog {
     }
 
     private void initView(){
-        ivClose = (ImageView)mRootView.findViewById(R.id.iv_close);
+        ivClose = mRootView.findViewById(R.id.iv_close);
 
-        tvSiteName = (TextView) mRootView.findViewById(R.id.tv_siteName);
-        tvReportName = (TextView) mRootView.findViewById(R.id.tv_reportName);
-        tvReportDate = (TextView) mRootView.findViewById(R.id.tv_reportDate);
-        tvAppVersion = (TextView) mRootView.findViewById(R.id.tv_appVersion);
-        tvReportMsg = (TextView) mRootView.findViewById(R.id.tv_reportMsg);
+        tvSiteName = mRootView.findViewById(R.id.tv_siteName);
+        tvReportName = mRootView.findViewById(R.id.tv_reportName);
+        tvReportDate = mRootView.findViewById(R.id.tv_reportDate);
+        tvAppVersion = mRootView.findViewById(R.id.tv_appVersion);
+        tvReportMsg = mRootView.findViewById(R.id.tv_reportMsg);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -74,9 +74,9 @@ public class ListMultipleEnChoiceDialogMethodUtil {
     private void initView(View view) {
         // The adapter starts empty; rows appear only after syncMehtodList.
         mAdapter = new MethodAdapter();
-        rlv_choice = (RecyclerView) view.findViewById(R.id.base_dialog_rlv_choice);
-        base_tv_cancel = (TextView) view.findViewById(R.id.base_tv_cancel);
-        base_tv_sure = (TextView) view.findViewById(R.id.base_tv_sure);
+        rlv_choice = view.findViewById(R.id.base_dialog_rlv_choice);
+        base_tv_cancel = view.findViewById(R.id.base_tv_cancel);
+        base_tv_sure = view.findViewById(R.id.base_tv_sure);
 
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);

@@ -67,8 +67,8 @@ public class ListSingleCnDialogMethodUtil {
 
     private void initView(View view) {
         mAdapter = new MethodAdapter();
-        rlv_choice = (RecyclerView) view.findViewById(R.id.base_dialog_rlv_choice);
-        base_rl_cancel = (LinearLayout) view.findViewById(R.id.base_rl_cancel);
+        rlv_choice = view.findViewById(R.id.base_dialog_rlv_choice);
+        base_rl_cancel = view.findViewById(R.id.base_rl_cancel);
 
         rlv_choice.setLayoutManager(new LinearLayoutManager(mContext));
         rlv_choice.setAdapter(mAdapter);

@@ -36,7 +36,7 @@ public class LoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setContentView(view);
 
-        mTvHint = (TextView) view.findViewById(R.id.base_tv_hint);
+        mTvHint = view.findViewById(R.id.base_tv_hint);
     }
 
     /**

@@ -64,12 +64,12 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.WHITE);//设置画笔颜色
         View maintab= LayoutInflater.from(context).inflate(R.layout.base_layout_bottom_navigation,this);
-        base_tab_ll_home= (LinearLayout) maintab.findViewById(R.id.base_tab_ll_home);
+        base_tab_ll_home= maintab.findViewById(R.id.base_tab_ll_home);
         base_tab_ll_record=maintab.findViewById(R.id.base_tab_ll_record);
         base_tab_ll_me=maintab.findViewById(R.id.base_tab_ll_me);
-        base_tab_iv_home= (ImageView) maintab.findViewById(R.id.base_tab_iv_home);
+        base_tab_iv_home= maintab.findViewById(R.id.base_tab_iv_home);
         base_tab_iv_recode=maintab.findViewById(R.id.base_tab_iv_record);
-        base_tab_iv_shopping= (ImageView) maintab.findViewById(R.id.base_tab_iv_shopping);
+        base_tab_iv_shopping= maintab.findViewById(R.id.base_tab_iv_shopping);
         base_tab_iv_me=maintab.findViewById(R.id.base_tab_iv_me);
         ll_tabs.add(base_tab_ll_home);
         ll_tabs.add(base_tab_ll_record);

@@ -88,12 +88,12 @@ public class TopToolBarLayout extends LinearLayout {
     public void initView(Context context) {
         // Inflating with this as the root attaches the layout here, so view is this toolbar.
         View view = View.inflate(context, R.layout.base_view_custom_toolbar, this);
-        ll_topToolbar_back = (LinearLayout) view.findViewById(R.id.base_ll_topToolbar_Back);
-        iv_topToolbar_Back = (ImageView) view.findViewById(R.id.base_iv_topToolbar_Back);
-        tv_topToolbar_title = (TextView) view.findViewById(R.id.base_tb_title);
-        tv_topToolbar_rightTitle = (TextView) view.findViewById(R.id.base_tb_RightTitle);
+        ll_topToolbar_back = view.findViewById(R.id.base_ll_topToolbar_Back);
+        iv_topToolbar_Back = view.findViewById(R.id.base_iv_topToolbar_Back);
+        tv_topToolbar_title = view.findViewById(R.id.base_tb_title);
+        tv_topToolbar_rightTitle = view.findViewById(R.id.base_tb_RightTitle);
         vLine = view.findViewById(R.id.base_v_toolbar);
-        iv_rightFun = (ImageView) view.findViewById(R.id.base_iv_rightFun);
+        iv_rightFun = view.findViewById(R.id.base_iv_rightFun);
 
 
         if (backgroundDrawable != null) {

@@ -134,10 +134,10 @@ public class EcgActivity extends MvvmBaseActivity<ActEcgBinding, DeviceEcgViewMo
         });
         ecgStatusSub = new EcgStatusSub(this);
         ecgDisplayer = new EcgDisplayer();
-        device_tv_parseHit = (TextView) (findViewById(R.id.device_tv_parseHit));
-        layout_doit_data = (View) findViewById(R.id.layout_doit_daily_daily_data);
+        device_tv_parseHit = findViewById(R.id.device_tv_parseHit);
+        layout_doit_data = findViewById(R.id.layout_doit_daily_daily_data);
         layout_ecg_b_fast_displayer = findViewById(R.id.layout_ecg_b_fast_daily_displayer);
-        layout_ecg_b_status_sub = (View) findViewById(R.id.layout_ecg_b_status_daily_sub);
+        layout_ecg_b_status_sub = findViewById(R.id.layout_ecg_b_status_daily_sub);
         ecgStatusSub.init(layout_ecg_b_status_sub, this, EcgStatusSub.EcgMode.DAILY_MODE, "", "", patientUserId);
         ecgDisplayer.init(layout_ecg_b_fast_displayer);
         fastEcg.init(layout_ecg_b_fast_displayer);//秒表

@@ -156,7 +156,7 @@ public class EcgUploadingView implements IHis, View.OnClickListener {
         device_tv_ecgFirmwareUpgradeHint = view.findViewById(R.id.device_tv_ecgFirmwareUpgradeHint);
         device_tv_upgradeState = view.findViewById(R.id.device_tv_upgradeState);
         device_ll_progress = view.findViewById(R.id.device_ll_progress);
-        device_tv_progress = (TextView) view.findViewById(R.id.device_tv_progress);
+        device_tv_progress = view.findViewById(R.id.device_tv_progress);
 
 
         device_tv_lookPact.setOnClickListener(this);

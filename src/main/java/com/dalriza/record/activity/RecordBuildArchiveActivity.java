@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -173,7 +172,7 @@ public class RecordBuildArchiveActivity extends MvvmBaseActivity<RecordActivityB
         // Inflated against the list for its layout params but not attached. The adapter attaches
         // it as the empty view.
         View emptyView = LayoutInflater.from(this).inflate(R.layout.base_empty_archive, viewDataBinding.recordRlvSearchPatient, false);
-        ((LinearLayout) emptyView.findViewById(R.id.record_ll_addArchive)).setOnClickListener(new View.OnClickListener() {
+        emptyView.findViewById(R.id.record_ll_addArchive).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 点击去建档

@@ -136,7 +136,7 @@ public class WorkEditPlansActivity extends MvvmBaseActivity<WorkActivityAddPlans
             }
         }
 
-        TopToolBarLayout topToolbar = (TopToolBarLayout) viewDataBinding.getRoot().findViewById(R.id.work_topToolbar);
+        TopToolBarLayout topToolbar = viewDataBinding.getRoot().findViewById(R.id.work_topToolbar);
         topToolbar.setmListener(new TopToolBarLayout.IClickListener() {
             @Override
             public void clickBack() {

@@ -66,10 +66,10 @@ public class CalendarListDialog extends Dialog implements OnWheelChangedListener
 
         this.setCanceledOnTouchOutside(true);
 
-        btnConfirm  = (Button) view.findViewById(R.id.tv_confirm);
-        calendar = (CalendarList) view.findViewById(R.id.calendar);
+        btnConfirm  = view.findViewById(R.id.tv_confirm);
+        calendar = view.findViewById(R.id.calendar);
 
-        iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        iv_close = view.findViewById(R.id.iv_close);
 
         btnConfirm.setOnClickListener(this);
 
