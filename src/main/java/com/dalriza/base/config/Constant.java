@@ -109,12 +109,11 @@ public class Constant {
     /**
      * 测试地址和正式地址
      */
-    public static final String MMKV_KEY_DEBUG_BASE_URL = "http://test-api.healthapp.example";
+    public static final String DEBUG_BASE_URL = "http://test-api.healthapp.example";
     /**
-     * Despite the MMKV prefix, these two addresses are what getBaseUrl chooses between. The test
-     * address uses plain http.
+     * These two addresses are what getBaseUrl chooses between. The test address uses plain http.
      */
-    public static final String MMKV_KEY_REALSE_BASE_URL = "https://api.healthapp.example";
+    public static final String RELEASE_BASE_URL = "https://api.healthapp.example";
 
     /**
      * OSS上传种类
@@ -164,9 +163,9 @@ public class Constant {
     public static String getBaseUrl() {
         // With isDebug false, as set here, this always returns the https release address.
         if (isDebug) {
-            return MMKV_KEY_DEBUG_BASE_URL;
+            return DEBUG_BASE_URL;
         } else {
-            return MMKV_KEY_REALSE_BASE_URL;
+            return RELEASE_BASE_URL;
         }
 
     }
