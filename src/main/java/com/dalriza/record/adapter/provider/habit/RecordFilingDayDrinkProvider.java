@@ -82,14 +82,14 @@ public class RecordFilingDayDrinkProvider extends BaseItemProvider<BaseCustomVie
                         // that nested call return, so the clamp runs only once.
                         if (isFlag)return;
                         isFlag=true;
-                        int flux = Integer.valueOf(value);
+                        int amount = Integer.valueOf(value);
                         // Values at or above max are rewritten to max, e.g. 45 becomes 30.
-                        if (flux>=max){
-                            flux=max;
-                            et_name.setText(""+flux);
+                        if (amount>=max){
+                            amount=max;
+                            et_name.setText(""+amount);
                         }
                         et_name.setSelection(et_name.getText().toString().length());
-                        item.setModuleValue(String.valueOf(flux));
+                        item.setModuleValue(String.valueOf(amount));
                         isFlag=false;
                     } catch (Exception _e) {
                         isFlag=false;
