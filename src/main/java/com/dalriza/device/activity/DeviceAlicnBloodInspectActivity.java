@@ -220,7 +220,7 @@ public class DeviceAlicnBloodInspectActivity extends MvvmBaseActivity<DeviceActi
                 // The last tick can round down to 0, so 0s is never shown. onFinish replaces the
                 // text with the retry label.
                 if (totalS >= 1) {
-                    device_tv_state.setText(Integer.parseInt("" + totalS) + "s");
+                    device_tv_state.setText(totalS + "s");
                 }
             }
 

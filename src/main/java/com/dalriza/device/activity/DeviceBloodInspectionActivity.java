@@ -249,7 +249,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
                 // 1000 ms are skipped, so "0s" never appears.
                 int time = (int) (millisUntilFinished / 1000);
                 if (time >= 1) {
-                    device_tv_state.setText(Integer.valueOf("" + time) + "s");
+                    device_tv_state.setText(time + "s");
                 }
             }
 
