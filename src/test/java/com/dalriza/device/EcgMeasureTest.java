@@ -171,10 +171,18 @@ public class EcgMeasureTest extends DeviceTestCase {
     public void bluetoothOffAsksToSwitchItOn() throws Exception {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         ARouter.getInstance().build("/device/dailyInspection").navigation();
-        open(nextStarted());
+        EcgActivity daily = open(nextStarted());
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertNotNull(withText(ask.getWindow().getDecorView(), "监测需要开启蓝牙"));
+
+        // switched on, the retry starts the search and finds the recorder
+        ask.findViewById(R.id.base_dialog_tv_CommonConfirm).performClick();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        daily.findViewById(R.id.device_tv_ecgReTry).performClick();
+        assertEquals("搜索设备中", text(daily, R.id.device_tv_deviceStatus));
+        shadowOf(Looper.getMainLooper()).idle();
+        pickRecorder();
     }
 
     @Test
