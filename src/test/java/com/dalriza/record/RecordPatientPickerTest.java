@@ -18,6 +18,7 @@ import com.dalriza.base.livedatabus.LiveDatabus;
 import com.dalriza.base.view.DelEditView;
 import com.dalriza.record.activity.RecordHealthyArchiveActivity;
 import com.dalriza.test.BackendCase;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +80,25 @@ public class RecordPatientPickerTest extends BackendCase {
         ArouteManualRecordBean chosen = LiveDatabus.getInstance().withSticky("patient", ArouteManualRecordBean.class).getValue();
         assertEquals("p1002", chosen.patientId);
         assertEquals("王芳", chosen.patientName);
+    }
+
+    @Test
+    public void aFoundPatientWithoutIdCardOrPhoneShowsNoneOfTheEarlierRows() throws InterruptedException {
+        JsonObject patient = server.find("patients", "userId", "p1002").deepCopy();
+        patient.addProperty("userId", "p1003");
+        patient.addProperty("name", "刘敏");
+        patient.addProperty("idCard", "");
+        patient.addProperty("phone", "");
+        server.collection("patients").add(patient);
+        RecordHealthyArchiveActivity picker = openPicker();
+        assertEquals("张三", ((TextView) row(rows(picker), 0).findViewById(R.id.record_search_tv_patientName)).getText().toString());
+
+        search(picker, "刘敏");
+        waitFor(() -> rows(picker).getAdapter().getItemCount() == 2);
+        View found = row(rows(picker), 0);
+        assertEquals("刘敏", ((TextView) found.findViewById(R.id.record_search_tv_patientName)).getText().toString());
+        assertEquals("", ((TextView) found.findViewById(R.id.record_search_tv_idCard)).getText().toString());
+        assertEquals("", ((TextView) found.findViewById(R.id.record_search_tv_phone)).getText().toString());
     }
 
     @Test
