@@ -36,5 +36,6 @@ public class DeviceExceptionTest extends DeviceTestCase {
         waitFor(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.collection("equipmentStates").isEmpty());
+        assertEquals(View.GONE, screen.findViewById(R.id.device_ll_unbind).getVisibility());
     }
 }
