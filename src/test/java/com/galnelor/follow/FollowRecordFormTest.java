@@ -9,7 +9,10 @@ import static com.galnelor.follow.FollowScreens.text;
 import static com.galnelor.follow.FollowScreens.today;
 import static com.galnelor.follow.FollowScreens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The follow-up record (/follow/addFollow): a record opened from the list shows its values and
  * saves changes; a new one is filled, gets a hypertension sub-record, is saved and listed; and
- * the save's checks.
+ * the save's checks, the app's own and a refusal by the server.
  */
 public class FollowRecordFormTest extends BackendCase {
     @Before
@@ -70,6 +73,9 @@ public class FollowRecordFormTest extends BackendCase {
         assertEquals("22.9", shown(baseInfo(form), 8));
         assertEquals("2", typed(behavior(form), 1));
         assertEquals("0", typed(behavior(form), 3));
+        assertEquals("30", typed(behavior(form), 5));
+        assertEquals(View.VISIBLE, row(behavior(form), 5).findViewById(R.id.record_tv_unit).getVisibility());
+        assertEquals("分钟", text(row(behavior(form), 5), R.id.record_tv_unit));
         assertEquals("一般", shown(behavior(form), 13));
 
         form.findViewById(R.id.follow_iv_funHighBlood).performClick();
@@ -86,6 +92,23 @@ public class FollowRecordFormTest extends BackendCase {
         assertEquals("d2001", kept.get("doctorUserId").getAsString());
         assertEquals("0", kept.get("dayDrinkSuggest").getAsString());
         assertEquals("145", kept.getAsJsonObject("followBloodMongo").get("shrinkHighPressure").getAsString());
+    }
+
+    @Test
+    public void aSaveTheServerRefusesIsShownAndTheFormStays() throws InterruptedException {
+        FollowRecordActivity list = open(FollowRecordActivity.class, "/follow/followRecord");
+        RecyclerView rows = list.findViewById(R.id.follow_rlv_allPlanChild);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 0).findViewById(R.id.follow_tv_patientStatus).performClick();
+        AddFollowRecordActivity form = started(AddFollowRecordActivity.class);
+        waitFor(() -> "张三".equals(shown(baseInfo(form), 1)));
+
+        // the record is removed on the server's side while it is open
+        server.collection("follows").remove(server.find("follows", "id", "f8001"));
+        form.findViewById(R.id.follow_btn_save).performClick();
+        waitFor(() -> "随访记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("随访记录不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
     }
 
     /** Fills every required row of a new record: the patient through the picker, and the rest. */
@@ -162,7 +185,11 @@ public class FollowRecordFormTest extends BackendCase {
         form.findViewById(R.id.follow_btn_save).performClick();
         assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
 
+        // a weight still being typed is not a number yet: no BMI, and no crash
+        type(baseInfo(form), 6, ".");
+        row(baseInfo(form), 8);
         type(baseInfo(form), 6, "68");
+        assertEquals("23.5", shown(baseInfo(form), 8));
         form.findViewById(R.id.follow_btn_save).performClick();
         assertEquals("还未添加随访,不可保存", ShadowToast.getTextOfLatestToast());
         assertEquals(3, server.collection("follows").size());
