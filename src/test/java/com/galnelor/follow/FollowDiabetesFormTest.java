@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,9 @@ public class FollowDiabetesFormTest extends AppTestCase {
         RecyclerView choices = symptoms.findViewById(com.dalriza.base.R.id.base_dialog_rlv_choice);
         assertEquals("多饮", text(row(choices, 1), com.dalriza.base.R.id.base_item_choice));
         ((RadioButton) row(choices, 1).findViewById(com.dalriza.base.R.id.base_rb_have)).setChecked(true);
+        // 多食 ticked, then set back to 无: not chosen
+        ((RadioButton) row(choices, 2).findViewById(com.dalriza.base.R.id.base_rb_have)).setChecked(true);
+        ((RadioButton) ((RadioGroup) row(choices, 2).findViewById(com.dalriza.base.R.id.base_rg_multiple)).getChildAt(1)).setChecked(true);
         symptoms.findViewById(com.dalriza.base.R.id.base_tv_sure).performClick();
         assertEquals("多饮", text(row(rows, 0), R.id.record_provider_tv_select));
         row(rows, 26).performClick();
@@ -57,6 +61,7 @@ public class FollowDiabetesFormTest extends AppTestCase {
         assertEquals("85", stored.get("diastoleLowPressure").getAsString());
         assertEquals("6.5", stored.get("fastingBloodGlucose").getAsString());
         assertEquals("POLYDIPSIA", stored.getAsJsonArray("symptomTypes").get(0).getAsString());
+        assertEquals(1, stored.getAsJsonArray("symptomTypes").size());
         assertEquals("REGULAR", stored.get("medicationStatus").getAsString());
         assertEquals(5, stored.size());
     }
