@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -161,6 +162,25 @@ public class WorkPlansTest extends BackendCase {
         assertEquals("患者不存在", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertEquals(plans, server.collection("tasks").size());
+    }
+
+    @Test
+    public void the31stTurnedToFebruaryIsTakenAsFebruarysLastDay() {
+        WorkAddPlansActivity form = open(WorkAddPlansActivity.class, null);
+        clickRow(form.findViewById(R.id.work_rlv_add_scheme), 2);
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        ((WheelView) wheels.findViewById(R.id.base_wheel_year)).setCurrentItem(1);
+        ((WheelView) wheels.findViewById(R.id.base_wheel_month)).setCurrentItem(0);
+        ((WheelView) wheels.findViewById(R.id.base_wheel_day)).setCurrentItem(30); // January 31st
+        ((WheelView) wheels.findViewById(R.id.base_wheel_month)).setCurrentItem(1); // then February
+        ((WheelView) wheels.findViewById(R.id.base_wheel_hour)).setCurrentItem(9);
+        ((WheelView) wheels.findViewById(R.id.base_wheel_minute)).setCurrentItem(0);
+        wheels.findViewById(R.id.tv_sure).performClick();
+
+        int nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        int lastDay = new GregorianCalendar(nextYear, Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+        String shown = nextYear + "-02-" + lastDay + " 09:00:00";
+        assertNotNull(shown, withText(row(form.findViewById(R.id.work_rlv_add_scheme), 2), shown));
     }
 
     @Test
