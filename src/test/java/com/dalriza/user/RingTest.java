@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalriza.base.storage.MmkvHelper;
 import com.dalriza.base.utils.AppUtils;
 import com.dalriza.user.activity.UserRingActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -22,17 +23,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * 铃声选择: the bells, choosing one already on the device, and one that is downloaded first.
+ * 铃声选择: the bells (one with no length given), choosing one already on the device, and one that is downloaded first.
  */
 public class RingTest extends UserPageCase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Test
     public void aBellIsChosenAndAMissingOneDownloadedAfterThePermission() throws Exception {
+        JsonObject noLength = new JsonObject();
+        noLength.addProperty("id", "b4");
+        noLength.addProperty("name", "无时长");
+        noLength.addProperty("createTime", "2023-03-04 10:00:00");
+        noLength.addProperty("timeLength", "");
+        server.collection("bells").add(noLength);
         UserRingActivity page = open("/user/ring", UserRingActivity.class).get();
         RecyclerView bells = page.findViewById(R.id.user_rlv_swipe);
         waitFor(() -> row(bells, "溪流") != null);
         assertNotNull(row(bells, "1:02"));
+        assertNotNull(row(bells, "无时长"));
 
         // 清晨 is on the device already: chosen at once
         File morning = new File(AppUtils.bellMusicPath("b1"));
