@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -20,6 +21,7 @@ import com.galnelor.message.activity.MessageActivitySpecialChat;
 import com.galnelor.message.activity.MessageActivitySpecialMessage;
 import com.galnelor.message.bean.MessageChatEelement;
 import com.galnelor.message.bean.MessageSpeciMegBean;
+import com.galnelor.message.mvvmviewmodel.MessageChatViewModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -109,6 +111,26 @@ public class MessageTest extends PatientCase {
         assertHolds("older page", () -> rows(root2, R.id.message_chatMessage_rlv_swiper).size() == 26);
         assertEquals("血压今天130/80", chatText(rows(root2, R.id.message_chatMessage_rlv_swiper), 1));
         assertEquals("您好，最近血压控制得怎么样？", chatText(rows(root2, R.id.message_chatMessage_rlv_swiper), 25));
+    }
+
+    @Test
+    public void aPollWhileOlderMessagesLoadKeepsTheChatAndAddsThemAbove() {
+        login("13800000000");
+        MessageActivitySpecialChat chat = open("/systemMessage/Chat");
+        View root = chat.getWindow().getDecorView();
+        assertHolds("first page", () -> rows(root, R.id.message_chatMessage_rlv_swiper).size() == 20);
+        List<?> rows = rows(root, R.id.message_chatMessage_rlv_swiper);
+        MessageChatViewModel viewModel = new ViewModelProvider(chat).get(MessageChatViewModel.class);
+
+        // scrolled up: the older page is asked for, as the load-more listener does, and the poll
+        // goes out before it has come
+        viewModel.mStartTime = ((MessageChatEelement) rows.get(rows.size() - 1)).getCreateTime();
+        viewModel.onLoadMore();
+        viewModel.mStartTime = ((MessageChatEelement) rows.get(0)).getCreateTime();
+        viewModel.fetchNewtChat();
+        assertHolds("older page added", () -> rows(root, R.id.message_chatMessage_rlv_swiper).size() == 24);
+        assertEquals("不客气。", chatText(rows(root, R.id.message_chatMessage_rlv_swiper), 0));
+        assertEquals("您好，最近血压控制得怎么样？", chatText(rows(root, R.id.message_chatMessage_rlv_swiper), 23));
     }
 
     @Test
