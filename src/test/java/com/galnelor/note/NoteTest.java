@@ -25,6 +25,8 @@ import com.galnelor.note.activity.NoteActivityPersonalNote;
 import com.galnelor.note.bean.NotePersonalBean;
 import com.galnelor.note.bean.NoteTitleProviderBean;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,6 +115,22 @@ public class NoteTest extends PatientCase {
         row(notes, "晚饭后散步").findViewById(R.id.note_tv_cardDelete).performClick();
         assertHolds("deleted", () -> titles(notes).size() == 2 && !titles(notes).contains("晚饭后散步"));
         assertNull(server.find("notes", "title", "晚饭后散步"));
+    }
+
+    @Test
+    public void aRefreshThatFailsEndsTheRefreshing() {
+        login("13800000000");
+        NoteActivityPersonalNote notes = open("/note/Note");
+        assertHolds("seeded notes", () -> titles(notes).size() == 2);
+        SmartRefreshLayout refresh = notes.findViewById(R.id.note_srl_personal_note);
+
+        server.stop();
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertHolds("failure shown", () -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(RefreshState.None, refresh.getState());
+        assertEquals(2, titles(notes).size());
     }
 
     @Test
