@@ -55,14 +55,20 @@ public class FollowRecordFormTest extends BackendCase {
         return text(row(list, position), R.id.record_provider_et_name);
     }
 
-    @Test
-    public void aRecordOpenedFromTheListShowsItsValuesAndSavesChanges() throws InterruptedException {
+    /** The list's first record (f8001, 张三) opened in the form, its values shown. */
+    private AddFollowRecordActivity openFirstRecordOfTheList() {
         FollowRecordActivity list = open(FollowRecordActivity.class, "/follow/followRecord");
         RecyclerView rows = list.findViewById(R.id.follow_rlv_allPlanChild);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         row(rows, 0).findViewById(R.id.follow_tv_patientStatus).performClick();
         AddFollowRecordActivity form = started(AddFollowRecordActivity.class);
         waitFor(() -> "张三".equals(shown(baseInfo(form), 1)));
+        return form;
+    }
+
+    @Test
+    public void aRecordOpenedFromTheListShowsItsValuesAndSavesChanges() throws InterruptedException {
+        AddFollowRecordActivity form = openFirstRecordOfTheList();
 
         assertEquals("查看详情", ((TopToolBarLayout) form.findViewById(R.id.toolbar)).getTitle());
         assertEquals("李医生", shown(baseInfo(form), 0));
@@ -96,12 +102,7 @@ public class FollowRecordFormTest extends BackendCase {
 
     @Test
     public void aSaveTheServerRefusesIsShownAndTheFormStays() throws InterruptedException {
-        FollowRecordActivity list = open(FollowRecordActivity.class, "/follow/followRecord");
-        RecyclerView rows = list.findViewById(R.id.follow_rlv_allPlanChild);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 0).findViewById(R.id.follow_tv_patientStatus).performClick();
-        AddFollowRecordActivity form = started(AddFollowRecordActivity.class);
-        waitFor(() -> "张三".equals(shown(baseInfo(form), 1)));
+        AddFollowRecordActivity form = openFirstRecordOfTheList();
 
         // the record is removed on the server's side while it is open
         server.collection("follows").remove(server.find("follows", "id", "f8001"));

@@ -532,14 +532,7 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
 
     @Override
     protected void onDestroy() {
-        if (mCountDownTimer != null) {
-            mCountDownTimer.cancel();
-        }
-        MulticriteriaSDKManager.stopScan();
-        if (mSnDevices.size()>0){
-            MulticriteriaSDKManager.disConectDevice(mSnDevices);
-            mSnDevices.clear();
-        }
+        release();
         super.onDestroy();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
@@ -549,6 +542,13 @@ public class DeviceBloodInspectionActivity extends MvvmBaseActivity<DeviceActivi
         // Covers every exit path (back, close, cancel, result) and releases the connection. An
         // empty list skips the call.
         super.finish();
+        release();
+    }
+
+    /**
+     * Stops the countdown and the scan and disconnects the meters; a second call finds nothing to release.
+     */
+    private void release() {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
