@@ -141,12 +141,12 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     /**
      * 权限
      */
-    abstract class PermissionInterface private constructor() {
+    abstract class PermissionInterface {
         /**
          *
          * @param requestCode  请求码
          */
-        fun grantPermission(requestCode: Int) {
+        open fun grantPermission(requestCode: Int) {
 
         }
 
@@ -154,7 +154,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
          * 请求权限被拒绝
          * @param requestCode  请求码
          */
-        fun refusePermission(requestCode: Int, requestPermissions: ArrayList<String>) {
+        open fun refusePermission(requestCode: Int, requestPermissions: ArrayList<String>) {
 
         }
     }
