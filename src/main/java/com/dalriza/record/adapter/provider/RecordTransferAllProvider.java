@@ -49,72 +49,72 @@ public class RecordTransferAllProvider extends BaseItemProvider<BaseCustomViewMo
                 if (!TextUtils.isEmpty(patientInfo.getAvatarUrl())) {
                     CommonBindingAdapters.imageHolderUrl(((ImageView) helper.getView(R.id.record_iv_patientAvatar)), patientInfo.getAvatarUrl(), R.mipmap.base_small_placeholder, 10);
                 }
-            }
-            if (!TextUtils.isEmpty(patientInfo.getName())) {
-                helper.setText(R.id.record_iv_patientName, patientInfo.getName());
-            }
-            if (!TextUtils.isEmpty(patientInfo.getAge())) {
-                // "岁" is appended to the age, so "45" becomes "45岁".
-                helper.setText(R.id.record_iv_patientAge, patientInfo.getAge() + "岁");
-            }
+                if (!TextUtils.isEmpty(patientInfo.getName())) {
+                    helper.setText(R.id.record_iv_patientName, patientInfo.getName());
+                }
+                if (!TextUtils.isEmpty(patientInfo.getAge())) {
+                    // "岁" is appended to the age, so "45" becomes "45岁".
+                    helper.setText(R.id.record_iv_patientAge, patientInfo.getAge() + "岁");
+                }
 
-            // Each disease badge is hidden when its status is empty and shown when present, so
-            // reused views drop stale badges. The icon comes from DiseaseLevelUtil.
-            if (!TextUtils.isEmpty(patientInfo.getDiabetesStatus())) {
-                helper.setVisible(R.id.record_fl_diabete, true);
-                helper.setImageResource(R.id.record_iv_diabete, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getDiabetesStatus()));
-            } else {
-                helper.setGone(R.id.record_fl_diabete, true);
-            }
-            if (!TextUtils.isEmpty(patientInfo.getHighBloodStatus())) {
-                helper.setVisible(R.id.record_fl_hypertension, true);
-                helper.setImageResource(R.id.record_iv_hypertension, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getHighBloodStatus()));
-            } else {
-                helper.setGone(R.id.record_fl_hypertension, true);
-            }
+                // Each disease badge is hidden when its status is empty and shown when present, so
+                // reused views drop stale badges. The icon comes from DiseaseLevelUtil.
+                if (!TextUtils.isEmpty(patientInfo.getDiabetesStatus())) {
+                    helper.setVisible(R.id.record_fl_diabete, true);
+                    helper.setImageResource(R.id.record_iv_diabete, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getDiabetesStatus()));
+                } else {
+                    helper.setGone(R.id.record_fl_diabete, true);
+                }
+                if (!TextUtils.isEmpty(patientInfo.getHighBloodStatus())) {
+                    helper.setVisible(R.id.record_fl_hypertension, true);
+                    helper.setImageResource(R.id.record_iv_hypertension, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getHighBloodStatus()));
+                } else {
+                    helper.setGone(R.id.record_fl_hypertension, true);
+                }
 
-            if (patientInfo.getFollowRecordVO() != null) {
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getContent())){
-                    helper.setText(R.id.record_tv_clinicDescribe,patientInfo.getFollowRecordVO().getContent());
-                }
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getStartTime())){
-                    // Follow-up start time is shown as yyyy-MM-dd HH:mm.
-                    helper.setText(R.id.record_tv_recentrecordTime, DynamicTimeFormat.MonthAndDayFormat(patientInfo.getFollowRecordVO().getStartTime(),"yyyy-MM-dd HH:mm"));
-                }
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getUserStatus())) {
-                    // Statuses are matched exactly. HEALTH uses color_2EAC99, SERIOUS uses
-                    // color_red and SLIGHT uses color_E6BF33. Any other value keeps the current
-                    // color, but its converted text is still set below.
-                    if (patientInfo.getFollowRecordVO().getUserStatus().equals("HEALTH")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_2EAC99));
-                    } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SERIOUS")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_red));
-                    } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SLIGHT")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_E6BF33));
+                if (patientInfo.getFollowRecordVO() != null) {
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getContent())){
+                        helper.setText(R.id.record_tv_clinicDescribe,patientInfo.getFollowRecordVO().getContent());
                     }
-                    helper.setText(R.id.record_tv_patientStatus, ConvertType.convertHealthyMethods(patientInfo.getFollowRecordVO().getUserStatus(), ConvertType.MODE_CN));
-                }
-            }
-            // The recent-detection block is shown only when a check record exists and is hidden
-            // otherwise.
-            if (patientInfo.getEquipCheckRecordVO() != null) {
-                helper.setVisible(R.id.record_recent_detection, true);
-                if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getInspectionTime())){
-                    helper.setText(R.id.record_tv_recentDetectionTime,DynamicTimeFormat.MonthAndDayFormat(patientInfo.getEquipCheckRecordVO().getInspectionTime(),"yyyy-MM-dd HH:mm"));
-                }
-                if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getResultType())){
-                    // Result types use the same three-way color mapping as the follow-up status.
-                    if (patientInfo.getEquipCheckRecordVO().getResultType().equals("HEALTH")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_2EAC99));
-                    } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SERIOUS")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_red));
-                    } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SLIGHT")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_E6BF33));
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getStartTime())){
+                        // Follow-up start time is shown as yyyy-MM-dd HH:mm.
+                        helper.setText(R.id.record_tv_recentrecordTime, DynamicTimeFormat.MonthAndDayFormat(patientInfo.getFollowRecordVO().getStartTime(),"yyyy-MM-dd HH:mm"));
                     }
-                    helper.setText(R.id.record_tv_recentDetectionStatus,ConvertType.convertHealthyMethods(patientInfo.getEquipCheckRecordVO().getResultType(),ConvertType.MODE_CN));
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getUserStatus())) {
+                        // Statuses are matched exactly. HEALTH uses color_2EAC99, SERIOUS uses
+                        // color_red and SLIGHT uses color_E6BF33. Any other value keeps the current
+                        // color, but its converted text is still set below.
+                        if (patientInfo.getFollowRecordVO().getUserStatus().equals("HEALTH")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_2EAC99));
+                        } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SERIOUS")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_red));
+                        } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SLIGHT")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_E6BF33));
+                        }
+                        helper.setText(R.id.record_tv_patientStatus, ConvertType.convertHealthyMethods(patientInfo.getFollowRecordVO().getUserStatus(), ConvertType.MODE_CN));
+                    }
                 }
-            }else{
-                helper.setGone(R.id.record_recent_detection, true);
+                // The recent-detection block is shown only when a check record exists and is hidden
+                // otherwise.
+                if (patientInfo.getEquipCheckRecordVO() != null) {
+                    helper.setVisible(R.id.record_recent_detection, true);
+                    if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getInspectionTime())){
+                        helper.setText(R.id.record_tv_recentDetectionTime,DynamicTimeFormat.MonthAndDayFormat(patientInfo.getEquipCheckRecordVO().getInspectionTime(),"yyyy-MM-dd HH:mm"));
+                    }
+                    if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getResultType())){
+                        // Result types use the same three-way color mapping as the follow-up status.
+                        if (patientInfo.getEquipCheckRecordVO().getResultType().equals("HEALTH")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_2EAC99));
+                        } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SERIOUS")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_red));
+                        } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SLIGHT")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_E6BF33));
+                        }
+                        helper.setText(R.id.record_tv_recentDetectionStatus,ConvertType.convertHealthyMethods(patientInfo.getEquipCheckRecordVO().getResultType(),ConvertType.MODE_CN));
+                    }
+                }else{
+                    helper.setGone(R.id.record_recent_detection, true);
+                }
             }
 
             // A row with a transfer id shows its status label from TransferStatus. A row without

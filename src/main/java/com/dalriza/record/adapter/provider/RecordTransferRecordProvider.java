@@ -56,71 +56,71 @@ public class RecordTransferRecordProvider extends BaseItemProvider<BaseCustomVie
                     // its placeholder.
                     CommonBindingAdapters.imageHolderUrl(((ImageView) helper.getView(R.id.record_iv_patientAvatar)), patientInfo.getAvatarUrl(), R.mipmap.base_small_placeholder, 10);
                 }
-            }
-            if (!TextUtils.isEmpty(patientInfo.getName())) {
-                helper.setText(R.id.record_iv_patientName, patientInfo.getName());
-            }
-            if (!TextUtils.isEmpty(patientInfo.getAge())) {
-                // "岁" is appended to the age, so "45" becomes "45岁".
-                helper.setText(R.id.record_iv_patientAge, patientInfo.getAge() + "岁");
-            }
+                if (!TextUtils.isEmpty(patientInfo.getName())) {
+                    helper.setText(R.id.record_iv_patientName, patientInfo.getName());
+                }
+                if (!TextUtils.isEmpty(patientInfo.getAge())) {
+                    // "岁" is appended to the age, so "45" becomes "45岁".
+                    helper.setText(R.id.record_iv_patientAge, patientInfo.getAge() + "岁");
+                }
 
-            // Each disease badge is shown only when its status is non-empty, so reused rows do not
-            // keep an old badge. The icon comes from DiseaseLevelUtil.
-            if (!TextUtils.isEmpty(patientInfo.getDiabetesStatus())) {
-                helper.setVisible(R.id.record_fl_diabete, true);
-                helper.setImageResource(R.id.record_iv_diabete, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getDiabetesStatus()));
-            } else {
-                helper.setGone(R.id.record_fl_diabete, true);
-            }
-            if (!TextUtils.isEmpty(patientInfo.getHighBloodStatus())) {
-                helper.setVisible(R.id.record_fl_hypertension, true);
-                helper.setImageResource(R.id.record_iv_hypertension, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getHighBloodStatus()));
-            } else {
-                helper.setGone(R.id.record_fl_hypertension, true);
-            }
+                // Each disease badge is shown only when its status is non-empty, so reused rows do not
+                // keep an old badge. The icon comes from DiseaseLevelUtil.
+                if (!TextUtils.isEmpty(patientInfo.getDiabetesStatus())) {
+                    helper.setVisible(R.id.record_fl_diabete, true);
+                    helper.setImageResource(R.id.record_iv_diabete, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getDiabetesStatus()));
+                } else {
+                    helper.setGone(R.id.record_fl_diabete, true);
+                }
+                if (!TextUtils.isEmpty(patientInfo.getHighBloodStatus())) {
+                    helper.setVisible(R.id.record_fl_hypertension, true);
+                    helper.setImageResource(R.id.record_iv_hypertension, DiseaseLevelUtil.getDiseaseRes(getContext(), patientInfo.getHighBloodStatus()));
+                } else {
+                    helper.setGone(R.id.record_fl_hypertension, true);
+                }
 
-            if (patientInfo.getFollowRecordVO() != null) {
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getContent())){
-                    helper.setText(R.id.record_tv_clinicDescribe,patientInfo.getFollowRecordVO().getContent());
-                }
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getStartTime())){
-                    helper.setText(R.id.record_tv_recentrecordTime, DynamicTimeFormat.MonthAndDayFormat(patientInfo.getFollowRecordVO().getStartTime(),"yyyy-MM-dd HH:mm"));
-                }
-                if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getUserStatus())) {
-                    // The follow-up status is matched exactly. HEALTH uses color_2EAC99, SERIOUS
-                    // uses color_red and SLIGHT uses color_E6BF33. Other values keep the current
-                    // color but still get converted text.
-                    if (patientInfo.getFollowRecordVO().getUserStatus().equals("HEALTH")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_2EAC99));
-                    } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SERIOUS")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_red));
-                    } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SLIGHT")) {
-                        helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_E6BF33));
+                if (patientInfo.getFollowRecordVO() != null) {
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getContent())){
+                        helper.setText(R.id.record_tv_clinicDescribe,patientInfo.getFollowRecordVO().getContent());
                     }
-                    helper.setText(R.id.record_tv_patientStatus, ConvertType.convertHealthyMethods(patientInfo.getFollowRecordVO().getUserStatus(), ConvertType.MODE_CN));
-                }
-            }
-            // The recent-detection block is visible only when a check record exists. Otherwise it
-            // is gone.
-            if (patientInfo.getEquipCheckRecordVO() != null) {
-                helper.setVisible(R.id.record_recent_detection, true);
-                if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getInspectionTime())){
-                    helper.setText(R.id.record_tv_recentDetectionTime,DynamicTimeFormat.MonthAndDayFormat(patientInfo.getEquipCheckRecordVO().getInspectionTime(),"yyyy-MM-dd HH:mm"));
-                }
-                if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getResultType())){
-                    // Result types use the same three-way color mapping as the follow-up status.
-                    if (patientInfo.getEquipCheckRecordVO().getResultType().equals("HEALTH")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_2EAC99));
-                    } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SERIOUS")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_red));
-                    } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SLIGHT")) {
-                        helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_E6BF33));
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getStartTime())){
+                        helper.setText(R.id.record_tv_recentrecordTime, DynamicTimeFormat.MonthAndDayFormat(patientInfo.getFollowRecordVO().getStartTime(),"yyyy-MM-dd HH:mm"));
                     }
-                    helper.setText(R.id.record_tv_recentDetectionStatus,ConvertType.convertHealthyMethods(patientInfo.getEquipCheckRecordVO().getResultType(),ConvertType.MODE_CN));
+                    if (!TextUtils.isEmpty(patientInfo.getFollowRecordVO().getUserStatus())) {
+                        // The follow-up status is matched exactly. HEALTH uses color_2EAC99, SERIOUS
+                        // uses color_red and SLIGHT uses color_E6BF33. Other values keep the current
+                        // color but still get converted text.
+                        if (patientInfo.getFollowRecordVO().getUserStatus().equals("HEALTH")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_2EAC99));
+                        } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SERIOUS")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_red));
+                        } else if (patientInfo.getFollowRecordVO().getUserStatus().equals("SLIGHT")) {
+                            helper.setTextColor(R.id.record_tv_patientStatus, getContext().getColor(R.color.color_E6BF33));
+                        }
+                        helper.setText(R.id.record_tv_patientStatus, ConvertType.convertHealthyMethods(patientInfo.getFollowRecordVO().getUserStatus(), ConvertType.MODE_CN));
+                    }
                 }
-            }else{
-                helper.setGone(R.id.record_recent_detection, true);
+                // The recent-detection block is visible only when a check record exists. Otherwise it
+                // is gone.
+                if (patientInfo.getEquipCheckRecordVO() != null) {
+                    helper.setVisible(R.id.record_recent_detection, true);
+                    if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getInspectionTime())){
+                        helper.setText(R.id.record_tv_recentDetectionTime,DynamicTimeFormat.MonthAndDayFormat(patientInfo.getEquipCheckRecordVO().getInspectionTime(),"yyyy-MM-dd HH:mm"));
+                    }
+                    if (!TextUtils.isEmpty(patientInfo.getEquipCheckRecordVO().getResultType())){
+                        // Result types use the same three-way color mapping as the follow-up status.
+                        if (patientInfo.getEquipCheckRecordVO().getResultType().equals("HEALTH")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_2EAC99));
+                        } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SERIOUS")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_red));
+                        } else if (patientInfo.getEquipCheckRecordVO().getResultType().equals("SLIGHT")) {
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus, getContext().getColor(R.color.color_E6BF33));
+                        }
+                        helper.setText(R.id.record_tv_recentDetectionStatus,ConvertType.convertHealthyMethods(patientInfo.getEquipCheckRecordVO().getResultType(),ConvertType.MODE_CN));
+                    }
+                }else{
+                    helper.setGone(R.id.record_recent_detection, true);
+                }
             }
 
             // Any status other than "ING" gets the framed background. An "ING" row gets no
