@@ -103,13 +103,13 @@ public class RecordTransferWaitProvider extends BaseItemProvider<BaseCustomViewM
                     if (!TextUtils.isEmpty(bean.getEquipCheckRecordVO().getResultType())){
                         // The same three result values as the follow-up status select the color.
                         if (bean.getEquipCheckRecordVO().getResultType().equals("HEALTH")){
-                            helper.setTextColor(R.id.record_tv_recentDetectionTime,getContext().getColor(R.color.color_2EAC99));
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus,getContext().getColor(R.color.color_2EAC99));
                         }else if (bean.getEquipCheckRecordVO().getResultType().equals("SERIOUS")){
-                            helper.setTextColor(R.id.record_tv_recentDetectionTime,getContext().getColor(R.color.color_red));
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus,getContext().getColor(R.color.color_red));
                         }else if (bean.getEquipCheckRecordVO().getResultType().equals("SLIGHT")){
-                            helper.setTextColor(R.id.record_tv_recentDetectionTime,getContext().getColor(R.color.color_E6BF33));
+                            helper.setTextColor(R.id.record_tv_recentDetectionStatus,getContext().getColor(R.color.color_E6BF33));
                         }
-                        helper.setText(R.id.record_tv_recentDetectionTime, ConvertType.convertHealthyMethods(bean.getEquipCheckRecordVO().getResultType(), ConvertType.MODE_CN));
+                        helper.setText(R.id.record_tv_recentDetectionStatus, ConvertType.convertHealthyMethods(bean.getEquipCheckRecordVO().getResultType(), ConvertType.MODE_CN));
                     }
                 }else {
                     helper.setGone(R.id.record_recent_detection,true);
