@@ -116,11 +116,12 @@ public class HealthyRecodeFragment extends MvvmLazyFragment<RecordFragmentMainBi
                 mFillterPopup.resetAllRadioGroup();
             }
         });
+        initDatas();
         //开始初始化Tab
         for (int i = 0; i < tabs.length; i++) {
-            // Each tab gets the custom layout; the next loop reads its views back by the same
-            // index.
-            viewDataBinding.recordFragmentTabContainer.addTab(viewDataBinding.recordFragmentTabContainer.newTab().setCustomView(R.layout.record_fragment_main_item_tab));
+            // Binding the pager made a tab a page; each gets the custom layout, and the next loop
+            // reads its views back by the same index.
+            viewDataBinding.recordFragmentTabContainer.getTabAt(i).setCustomView(R.layout.record_fragment_main_item_tab);
         }
         for (int i=0;i<tabs.length;i++){
             TextView mCustomTab=viewDataBinding.recordFragmentTabContainer.getTabAt(i).getCustomView().findViewById(R.id.record_main_item_tv_Tab);
@@ -128,7 +129,6 @@ public class HealthyRecodeFragment extends MvvmLazyFragment<RecordFragmentMainBi
             mCustomTab.setText(tabs[i]);
             mCustomMessageTab.setText(String.valueOf(i));
         }
-        initDatas();
 
     }
 
@@ -185,8 +185,9 @@ public class HealthyRecodeFragment extends MvvmLazyFragment<RecordFragmentMainBi
             }
         };
         for (int i=0;i<tabs.length;i++) {
+            mFragments.add(RecodeClassifyFragment.getInstance(i, mMoveListener));
         }
-        adapter = new FragmentPageAdapter(getFragmentManager(), 0,Arrays.asList(tabs));
+        adapter = new FragmentPageAdapter(getChildFragmentManager(), 0,Arrays.asList(tabs));
         viewDataBinding.recordVpContainer.setAdapter(adapter);
         viewDataBinding.recordVpContainer.setCurrentItem(mCurrentPosition);
         //viewpager放入数据源

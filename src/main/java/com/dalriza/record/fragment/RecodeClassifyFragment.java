@@ -66,11 +66,11 @@ public class RecodeClassifyFragment
      * The listener is stored in a static field, so every instance notifies whichever listener was
      * passed to the most recent call.
      */
-    public static RecordPersonalFileFragment getInstance(int type,HealthyRecodeFragment.IScorllMoveListener listener){
+    public static RecodeClassifyFragment getInstance(int type,HealthyRecodeFragment.IScorllMoveListener listener){
         mScorrllListener=listener;
         Bundle args=new Bundle();
         args.putInt("type",type);
-        RecordPersonalFileFragment fragment= new RecordPersonalFileFragment();
+        RecodeClassifyFragment fragment= new RecodeClassifyFragment();
         fragment.setArguments(args);
         return fragment;
     }
