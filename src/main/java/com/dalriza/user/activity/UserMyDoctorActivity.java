@@ -109,9 +109,9 @@ public class UserMyDoctorActivity extends MvvmBaseActivity<UserActivityMyDoctorB
             }else if (bean.getDoctorType().equals("ATTENDING_PHYSICIAN")){
                 viewDataBinding.userIvDoctorHonor.setImageResource(R.mipmap.base_ic_doctor_honor_vis);
             }else if (bean.getDoctorType().equals("ASSOCIATE_CHIEF_PHYSICIAN")){
-                viewDataBinding.userIvDoctorHonor.setImageResource(R.mipmap.base_ic_doctor_honor_director);
-            }else if (bean.getDoctorType().equals("CHIEF_PHYSICIAN")){
                 viewDataBinding.userIvDoctorHonor.setImageResource(R.mipmap.base_ic_doctor_honor_deputy);
+            }else if (bean.getDoctorType().equals("CHIEF_PHYSICIAN")){
+                viewDataBinding.userIvDoctorHonor.setImageResource(R.mipmap.base_ic_doctor_honor_director);
             }
         }
         if (!TextUtils.isEmpty(bean.getIntroduction())){
