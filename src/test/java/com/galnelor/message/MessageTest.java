@@ -134,6 +134,21 @@ public class MessageTest extends PatientCase {
     }
 
     @Test
+    public void olderMessagesThatFailToLoadAreReportedAndTheirPageIsAskedForAgain() {
+        login("13800000000");
+        MessageActivitySpecialChat chat = open("/systemMessage/Chat");
+        View root = chat.getWindow().getDecorView();
+        assertHolds("first page", () -> rows(root, R.id.message_chatMessage_rlv_swiper).size() == 20);
+        MessageChatViewModel viewModel = new ViewModelProvider(chat).get(MessageChatViewModel.class);
+
+        server.stop();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) chat.findViewById(R.id.message_chatMessage_srl_swiper)).autoLoadMore();
+        assertHolds("failure shown", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(1, viewModel.mCurrentPage);
+        assertEquals(20, rows(root, R.id.message_chatMessage_rlv_swiper).size());
+    }
+
+    @Test
     public void theSendLimitBlocksSending_andEmptyInputSendsNothing() {
         login("13700000000");
         MessageActivitySpecialChat chat = open("/systemMessage/Chat");

@@ -25,6 +25,7 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
     public boolean hasNextPage = false;//下一页
     public int mCurrentPage = 1;
     public int mPageSize = 20;
+    private boolean mLoadingMore = false;
     /**
      * Sent as startTime by both history and new-message requests. This class never assigns it, so
      * the caller must set it before loading.
@@ -60,6 +61,7 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
 
     public void onLoadInitData() {
         mCurrentPage = 1;
+        mLoadingMore = false;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
@@ -93,6 +95,7 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
         if (getPageView() != null) {
             if (data instanceof MessageChatBean) {
                 MessageChatBean bean = ((MessageChatBean) data);
+                mLoadingMore = false;
                 // When DataUtil.idNotNull rejects the element list, the view gets no callback and
                 // hasNextPage keeps its previous value.
                 if (DataUtil.idNotNull(bean.getElements())) {
@@ -110,20 +113,27 @@ public class MessageChatViewModel extends MvmBaseViewModel<IMessageChatView, Mes
 
     @Override
     public void onLoadFail(Object args) {
-        // Only code 1006 reaches the view. Every other failure code is dropped here.
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            mCurrentPage--;
+        }
+        // Code 1006 limits sending; any other failure is shown as its message.
         if (args.equals("1006")) {
             //未加好友
             if (getPageView() != null) {
                 getPageView().onLoadLimitSend((String) args);
             }
+        } else if (getPageView() != null) {
+            getPageView().showFailure((String) args);
         }
     }
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request is sent and is not rolled back here if the request
+        // The page advances before the request is sent; onLoadFail steps it back if the request
         // fails.
         mCurrentPage += 1;
+        mLoadingMore = true;
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mCurrentPage));
         params.put("pageSize", String.valueOf(mPageSize));
