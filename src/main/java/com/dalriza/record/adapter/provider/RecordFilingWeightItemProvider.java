@@ -43,11 +43,6 @@ public class RecordFilingWeightItemProvider extends BaseItemProvider<BaseCustomV
             }
             RecordFilingWeightItemBean bean = (RecordFilingWeightItemBean) viewModel;
             viewHolder.setGone(R.id.record_provider_tv_start, !bean.isShowStar());
-            if (bean.isShowStar()) {
-                // A starred item has its stored value cleared before the display check below, so
-                // it always starts empty.
-                viewModel.setModuleValue("");
-            }
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 viewHolder.setText(R.id.record_provider_tv_title, bean.getTitle());
             }
