@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dalriza.base.wheelview.WheelView;
 import com.dalriza.record.activity.RecordFilingActivity;
 import com.dalriza.record.fragment.RecodeSetupArchiveOneFragment;
 import com.dalriza.record.fragment.RecodeSetupArchiveThreeFragment;
@@ -31,6 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -121,6 +124,62 @@ public class RecordFilingTest extends BackendCase {
         assertEquals("花粉、尘螨", changed.get("allergyName").getAsString());
         assertEquals(archive.get("id"), changed.get("id"));
         assertEquals(1, server.collection("archives").stream().filter(a -> a.get("patientUserId").getAsString().equals("p1002")).count());
+    }
+
+    /** Picks the row with this label in the single-choice dialog last shown. */
+    private static void pick(String label) {
+        RecyclerView choices = ShadowDialog.getLatestDialog().findViewById(com.dalriza.base.R.id.base_dialog_rlv_choice);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            if (label.contentEquals(((TextView) choices.getChildAt(i).findViewById(com.dalriza.base.R.id.base_item_choice)).getText())) {
+                choices.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    private static void next(RecyclerView step) {
+        ((View) step.getParent()).findViewById(R.id.record_btn_stepNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theAvatarAddressAndChoiceRowsOfEachStepOpenTheirPickersAndTheChoicesAreSubmitted() throws InterruptedException {
+        login("13800000000");
+        ARouter.getInstance().build("/archive/filling").withInt("archiveMode", 1)
+                .withString("archivesMongo", server.find("archives", "patientUserId", "p1001").toString()).withString("patientUserId", "p1001").navigation();
+        RecordFilingActivity form = open(shadowOf(app).getNextStartedActivity());
+        RecyclerView one = rows(form, RecodeSetupArchiveOneFragment.class);
+        one.getLayoutManager().findViewByPosition(4).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // 相册 or 相机
+        ShadowDialog.getLatestDialog().dismiss();
+        one.getLayoutManager().findViewByPosition(5).performClick();
+        Dialog region = ShadowDialog.getLatestDialog();
+        ((WheelView) region.findViewById(com.dalriza.base.R.id.base_wheel_province)).setCurrentItem(2);
+        ((WheelView) region.findViewById(com.dalriza.base.R.id.base_wheel_city)).setCurrentItem(1);
+        ((WheelView) region.findViewById(com.dalriza.base.R.id.base_wheel_area)).setCurrentItem(1);
+        region.findViewById(com.dalriza.base.R.id.tv_sure).performClick();
+        one.getLayoutManager().findViewByPosition(13).performClick();
+        pick("B型");
+        assertEquals("B型", ((TextView) rows(form, RecodeSetupArchiveOneFragment.class).getLayoutManager().findViewByPosition(13)
+                .findViewById(R.id.record_provider_tv_select)).getText().toString());
+
+        next(one);
+        RecyclerView two = rows(form, RecodeSetupArchiveTwoFragment.class);
+        two.getLayoutManager().findViewByPosition(7).performClick();
+        pick("差");
+        next(two);
+        RecyclerView three = rows(form, RecodeSetupArchiveThreeFragment.class);
+        three.getLayoutManager().findViewByPosition(8).performClick();
+        pick("有");
+        field(three, 4).setText("头孢");
+        next(three);
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject changed = server.find("archives", "patientUserId", "p1001");
+        assertEquals("B", changed.get("bloodType").getAsString());
+        assertEquals("深圳市", changed.get("city").getAsString());
+        assertEquals("BAD", changed.get("compliance").getAsString());
+        assertEquals("HAVE", changed.get("geneticHistory").getAsString());
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 血型：档案 bloodType 的英文码与中文名。
  */
@@ -53,5 +56,17 @@ public enum BloodType {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (BloodType nt : BloodType.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

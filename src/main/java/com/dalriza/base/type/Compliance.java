@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 遵医行为：档案和随访记录 compliance 的英文码与中文名。
  */
@@ -51,5 +54,17 @@ public enum Compliance {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (Compliance nt : Compliance.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 文化程度：档案 educationType 的英文码与中文名。
  */
@@ -58,5 +61,17 @@ public enum EducationType {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (EducationType nt : EducationType.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

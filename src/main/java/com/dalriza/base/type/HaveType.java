@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 有/无：档案 geneticHistory（遗传病史）的英文码与中文名。
  * RecodeSetupArchiveThreeFragment compares the label with "无".
@@ -51,5 +54,17 @@ public enum HaveType {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (HaveType nt : HaveType.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 常住类型：档案 liveType 的英文码与中文名。
  */
@@ -50,5 +53,17 @@ public enum LiveType {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (LiveType nt : LiveType.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

@@ -1,5 +1,8 @@
 package com.dalriza.base.type;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * 婚姻状况：档案 marriageStatus 的英文码与中文名。
  */
@@ -53,5 +56,17 @@ public enum MarriageStatus {
             }
         }
         return en;
+    }
+
+    /**
+     * 中文名称到英文的映射
+     */
+    public static Map<String, String> getTransferMapDialogList() {
+        // LinkedHashMap keeps declaration order, so a dialog lists the labels in that order.
+        Map<String, String> map = new LinkedHashMap<>();
+        for (MarriageStatus nt : MarriageStatus.values()) {
+            map.put(nt.getName(), nt.getIndex());
+        }
+        return map;
     }
 }

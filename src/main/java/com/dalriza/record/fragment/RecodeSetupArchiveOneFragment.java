@@ -175,6 +175,8 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
         list.add("相册");
         list.add("相机");
         mFollowUpDialog.syncMehtodList(list);
+        // 0 is the album and 1 the camera, in the order of the list above.
+        mFollowUpDialog.setListener(type -> choicePhotoByUser(type));
         photoUtils = new PhotoUtils(new PhotoUtils.OnPhotoResultListener() {
             @Override
             public void onPhotoResult(Uri uri, int type) {
@@ -361,6 +363,23 @@ public class RecodeSetupArchiveOneFragment extends MvvmLazyFragment<RecordFragme
 
     private void initClick() {
         viewDataBinding.recordBtnStepNext.setOnClickListener(this);
+        // The position given is the data index; the header is not counted.
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            BaseCustomViewModel item = mAdapter.getData().get(position);
+            if (item instanceof RecordFilingSelectPhotoItemBean) {
+                mFollowUpDialog.show();
+            } else if (item instanceof RecordFilingSelectAddresstemBean) {
+                initSelectAddress(position);
+            } else if (item instanceof RecordFilingPermanentItemBean) {
+                initSingleDialog(position, LiveType.getTransferMapDialogList());
+            } else if (item instanceof RecordFilingBloodTypeItemBean) {
+                initSingleDialog(position, BloodType.getTransferMapDialogList());
+            } else if (item instanceof RecordFilingStandardCultureItemBean) {
+                initSingleDialog(position, EducationType.getTransferMapDialogList());
+            } else if (item instanceof RecordFilingMaritalItemBean) {
+                initSingleDialog(position, MarriageStatus.getTransferMapDialogList());
+            }
+        });
     }
 
     /**

@@ -387,12 +387,23 @@ public class RecodeSetupArchiveThreeFragment
     }
 
     /**
-     * Only the previous and next buttons are wired. List rows open their dialogs through other
-     * paths.
+     * The previous and next buttons, and the rows that open a choice dialog.
      */
     private void initClick() {
         this.viewDataBinding.recordBtnStepNext.setOnClickListener(this);
         this.viewDataBinding.recordTvPervious.setOnClickListener(this);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            BaseCustomViewModel item = mAdapter.getData().get(position);
+            if (item instanceof RecordFilingGeneticHistoryltemBean) {
+                initSingleDialog(position, HaveType.getTransferMapDialogList());
+            } else if (item instanceof RecordFilingAllerayTypesltemBean) {
+                initAllerayDialog(position);
+            } else if (item instanceof RecordFilingExposureTypesltemBean) {
+                initExposureType(position);
+            } else if (item instanceof RecordFilingDisabilityTypesltemBean) {
+                initDisability(position);
+            }
+        });
     }
 
     @Override

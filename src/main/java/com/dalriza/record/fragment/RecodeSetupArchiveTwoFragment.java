@@ -75,6 +75,13 @@ public class RecodeSetupArchiveTwoFragment extends
     private void initClick(){
         viewDataBinding.recordBtnStepNext.setOnClickListener(this);
         viewDataBinding.recordTvPervious.setOnClickListener(this);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (mAdapter.getData().get(position) instanceof RecordFilingAdjustMentalityItemBean) {
+                initSingleDialog(position, AdjustMentality.getTransferMapDialogList());
+            } else if (mAdapter.getData().get(position) instanceof RecordFilingComplianceItemBean) {
+                initSingleDialog(position, Compliance.getTransferMapDialogList());
+            }
+        });
     }
 
     @Override
