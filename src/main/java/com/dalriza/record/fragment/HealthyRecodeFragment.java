@@ -119,8 +119,8 @@ public class HealthyRecodeFragment extends MvvmLazyFragment<RecordFragmentMainBi
         initDatas();
         //开始初始化Tab
         for (int i = 0; i < tabs.length; i++) {
-            // Binding the pager made a tab a page; each gets the custom layout, and the next loop
-            // reads its views back by the same index.
+            // Binding the pager made one tab for each page; each gets the custom layout, and the
+            // next loop reads its views back by the same index.
             viewDataBinding.recordFragmentTabContainer.getTabAt(i).setCustomView(R.layout.record_fragment_main_item_tab);
         }
         for (int i=0;i<tabs.length;i++){

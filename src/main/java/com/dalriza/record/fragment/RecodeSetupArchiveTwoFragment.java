@@ -76,9 +76,10 @@ public class RecodeSetupArchiveTwoFragment extends
         viewDataBinding.recordBtnStepNext.setOnClickListener(this);
         viewDataBinding.recordTvPervious.setOnClickListener(this);
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            if (mAdapter.getData().get(position) instanceof RecordFilingAdjustMentalityItemBean) {
+            BaseCustomViewModel item = mAdapter.getData().get(position);
+            if (item instanceof RecordFilingAdjustMentalityItemBean) {
                 initSingleDialog(position, AdjustMentality.getTransferMapDialogList());
-            } else if (mAdapter.getData().get(position) instanceof RecordFilingComplianceItemBean) {
+            } else if (item instanceof RecordFilingComplianceItemBean) {
                 initSingleDialog(position, Compliance.getTransferMapDialogList());
             }
         });
