@@ -74,13 +74,18 @@ public class RecordFilingTest extends BackendCase {
     private static void fillAndSubmit(RecordFilingActivity form, String allergen) {
         ViewPager pager = form.findViewById(R.id.record_vp_container);
         for (Class<? extends Fragment> step : new Class[]{RecodeSetupArchiveOneFragment.class, RecodeSetupArchiveTwoFragment.class}) {
-            ((View) rows(form, step).getParent()).findViewById(R.id.record_btn_stepNext).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            next(rows(form, step));
         }
         assertEquals(2, pager.getCurrentItem());
         RecyclerView three = rows(form, RecodeSetupArchiveThreeFragment.class);
         field(three, 4).setText(allergen);
-        ((View) three.getParent()).findViewById(R.id.record_btn_stepNext).performClick();
+        next(three);
+    }
+
+    /** Taps the next button of the step that holds this list. */
+    private static void next(RecyclerView step) {
+        ((View) step.getParent()).findViewById(R.id.record_btn_stepNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void assertNothingSentAsNull(JsonObject archive) {
@@ -136,11 +141,6 @@ public class RecordFilingTest extends BackendCase {
                 choices.getChildAt(i).performClick();
             }
         }
-    }
-
-    private static void next(RecyclerView step) {
-        ((View) step.getParent()).findViewById(R.id.record_btn_stepNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
